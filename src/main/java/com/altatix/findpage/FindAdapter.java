@@ -1,0 +1,504 @@
+package com.altatix.findpage;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.altatix.Interfaces.FindAdapterInterface;
+import com.altatix.R;
+import com.altatix.base.rcv.RcvMultiAdapter;
+import com.altatix.base.rcv.base.RcvBaseItemView;
+import com.altatix.base.rcv.holder.RcvHolder;
+import com.altatix.findpage.bean.FindAdBean;
+import com.altatix.findpage.bean.FindArticleIndex;
+import com.altatix.findpage.bean.FindChallengeBothBean;
+import com.altatix.findpage.bean.FindChallengeRoomBean;
+import com.altatix.findpage.bean.FindGuessBean;
+import com.altatix.findpage.bean.FindHelloBean;
+import com.altatix.findpage.bean.FindQuoteBean;
+import com.altatix.findpage.bean.FindVideoBean;
+import com.altatix.findpage.bean.FindWarmTipsBean;
+import com.altatix.utlis.NoDoubleClickListener;
+
+import java.util.List;
+
+//发现页面的adapter
+public class FindAdapter extends RcvMultiAdapter<Object> {
+
+    private TextView mCommissionView;
+    private ImageView mCancelView;
+    private TextView mRegionView;
+    private ImageView mHintsView;
+    private ImageView mRecommendedCancel;
+    private FindAdapterInterface mFindAdapterInterface;
+    SimpleDraweeView mLandView;
+    private ImageView mEarlyCancelImg;
+    private RelativeLayout mEarlyView;
+    private RelativeLayout mRecommended;
+    SimpleDraweeView mVideoRl;
+    private TextView mWelfareView;
+    private RelativeLayout mWelfareRL;
+    private RelativeLayout mBoottom1RL;
+    private RelativeLayout mBottom2RL;
+    private String mDetailLink;
+    private List<Object> mFindDatalist;
+
+    public FindAdapter(Context context, List<Object> list) {
+        super(context, list);
+        // The same list is kept here because the span lookup and every onBindView read items from
+        // it by position, not from the object passed to onBindView.
+        this.mFindDatalist = list;
+        RcvKeyItemView keyItemView = new RcvKeyItemView();
+        RcvKeyItemView1 keyItemView1 = new RcvKeyItemView1();
+        RcvKeyItemView2 keyItemView2 = new RcvKeyItemView2();
+        RcvKeyItemView3 keyItemView3 = new RcvKeyItemView3();
+        RcvKeyItemView4 keyItemView4 = new RcvKeyItemView4();
+        RcvKeyItemView5 keyItemView5 = new RcvKeyItemView5();
+        RcvKeyItemView6 keyItemView6 = new RcvKeyItemView6();
+        RcvKeyItemView7 keyItemView7 = new RcvKeyItemView7();
+        RcvKeyItemView8 keyItemView8 = new RcvKeyItemView8();
+
+        // Each item view claims the beans it recognises in isForViewType; the classes tested are
+        // all distinct, so the order of registration does not change which view is chosen.
+        addItemView(keyItemView);
+        addItemView(keyItemView1);
+        addItemView(keyItemView2);
+        addItemView(keyItemView3);
+        addItemView(keyItemView4);
+        addItemView(keyItemView5);
+        addItemView(keyItemView6);
+        addItemView(keyItemView7);
+        addItemView(keyItemView8);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            // Video and guess-you-like items take one span, so two of them share a row; every
+            // other item, and any position while the list is null or empty, takes two spans.
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // Guards the lookups below against an empty or missing list, which would
+                    // otherwise throw on get(position).
+                    if (mFindDatalist == null || mFindDatalist.size()==0) {
+                        return 2;
+                    }
+                    if (mFindDatalist.get(position) instanceof FindVideoBean.ArticleDataBean) {
+                        return 1;
+                    }
+                    if (mFindDatalist.get(position) instanceof FindGuessBean.LikeDataBean) {
+                        return 1;
+                    }
+                    return 2;
+                }
+            });
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
+        }
+
+    }
+
+    //刷新数据
+    public void DeleteReminder(List<Object> list) {
+        // Replaces the adapter data through refreshDatas; mFindDatalist still points to the list
+        // given to the constructor.
+        refreshDatas(list);
+    }
+
+
+    /**
+     * Compares the clicked view by identity with the views stored during binding, so only the view
+     * most recently bound for each kind triggers its callback. The callback interface must be set
+     * through setonClickInterface before any click, since it is called without a null check.
+     */
+    private View.OnClickListener mOnClickListener = new NoDoubleClickListener() {
+        @Override
+        public void onNoDoubleClick(View v) {
+            if (v == mCancelView) {
+                // Hands the whole data list to the callback so the receiver can remove the tip
+                // item from it.
+                mFindAdapterInterface.WarmCancel(mFindDatalist);
+            } else if (v == mLandView) {
+                mFindAdapterInterface.LandOnClick();
+            } else if (v == mHintsView) {
+                mFindAdapterInterface.HintsOnClick();
+            } else if (v == mRegionView) {
+                mFindAdapterInterface.RegionOnClick();
+            } else if (v == mEarlyView) {
+                mFindAdapterInterface.EarlyOnClick();
+            } else if (v == mEarlyCancelImg) {
+                mFindAdapterInterface.EarlyCancelOnClick(mFindDatalist);
+            } else if (v == mRecommendedCancel) {
+                mFindAdapterInterface.RecommendedCancelOnClick(mFindDatalist);
+            } else if (v == mRecommended) {
+                mFindAdapterInterface.RecommendedOnClick();
+            } else if (v == mVideoRl) {
+                mFindAdapterInterface.VideoRlOnClick(mDetailLink);
+            } else if (v == mWelfareView) {
+                // The welfare link travels in the view's tag and must be a String, or the cast
+                // throws.
+                mFindAdapterInterface.WelfareRLOnClick((String) mWelfareView.getTag());
+            } else if (v == mCommissionView) {
+                mFindAdapterInterface.CommissionViewOnClick();
+            } else if (v == mBoottom1RL) {
+                mFindAdapterInterface.Boottom1OnClick();
+            } else if (v == mBottom2RL) {
+                mFindAdapterInterface.mBottom2OnClick();
+            }
+        }
+    };
+
+
+    public void setonClickInterface(FindAdapterInterface findAdapterInterface) {
+        mFindAdapterInterface = findAdapterInterface;
+    }
+
+
+    //文章展示
+    protected class RcvKeyItemView8 extends RcvBaseItemView<Object> {
+        int indx;
+
+        @Override
+        public int getItemViewLayoutId() {
+            // Reads the position that isForViewType last recorded in indx, so the layout follows
+            // the show_type of that item: 1 picks the single-image layout, anything else the
+            // three-image one.
+            if (((FindArticleIndex.ArticleDataBean) mFindDatalist.get(indx)).getInfo().getShow_type() == 1) {
+                return R.layout.find_bottom_icon1_layout;
+            } else {
+                return R.layout.find_bottom_icon2_layout;
+            }
+        }
+
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            // Records the position for getItemViewLayoutId, which receives no position of its own.
+            indx = position;
+            return item instanceof FindArticleIndex.ArticleDataBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            // Reads the item from mFindDatalist by position; that list and the adapter data must
+            // stay the same list, or the cast fails.
+            FindArticleIndex.ArticleDataBean articleDataBean = (FindArticleIndex.ArticleDataBean) mFindDatalist.get(position);
+            int show_type = articleDataBean.getInfo().getShow_type();
+            // Only items flagged is_one make the reminder bar visible; it is never hidden again
+            // here, so a recycled view can keep it shown.
+            if (articleDataBean.isIs_one()) {
+                RelativeLayout reminder_rl = (RelativeLayout) holder.findView(R.id.relativeLayout);
+                reminder_rl.setVisibility(View.VISIBLE);
+            }
+            if (show_type == 1) {
+                // Without this check an empty image list would give an index into nothing, so the
+                // image view keeps whatever it showed before.
+                if (articleDataBean.getInfo().getImg_list().size() > 0) {
+                    SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.img1);
+                    int[] arr = new int[]{0, 1, 2};
+                    // 随机选取一张图片,不超出图片数量
+                    int indx = (int) (Math.random() * Math.min(arr.length, articleDataBean.getInfo().getImg_list().size()));
+                    Uri uri = Uri.parse(articleDataBean.getInfo().getImg_list().get(arr[indx]));
+                    if (uri != null && !"".equals(uri)) {
+                        imageView.setImageURI(uri);
+                    }
+                }
+                holder.setTvText(R.id.title_text, articleDataBean.getTitle());
+                holder.setTvText(R.id.author_nickname_text, articleDataBean.getAuthor().getNickname());
+                holder.setTvText(R.id.read_num_text, "阅读 " + articleDataBean.getRead_num());
+                // The field is replaced on every bind, so the click listener matches only the most
+                // recently bound bottom1 view.
+                mBoottom1RL = (RelativeLayout) holder.findView(R.id.boottom1);
+                mBoottom1RL.setOnClickListener(mOnClickListener);
+                setListener(holder);
+            } else if (show_type == 2) {
+                // Up to three images are shown; each slot is filled only when the list is long
+                // enough, so with 2 images the third view is left untouched.
+                List<String> list = articleDataBean.getInfo().getImg_list();
+                if (list.size() > 0) {
+                    SimpleDraweeView imageView_2_1 = (SimpleDraweeView) holder.findView(R.id.imageView_2_1);
+                    imageView_2_1.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(0)));
+                }
+                if (list.size() > 1) {
+                    SimpleDraweeView imageView_2_2 = (SimpleDraweeView) holder.findView(R.id.imageView_2_2);
+                    imageView_2_2.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(1)));
+                }
+                if (list.size() > 2) {
+                    SimpleDraweeView imageView_2_3 = (SimpleDraweeView) holder.findView(R.id.imageView_2_3);
+                    imageView_2_3.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(2)));
+                }
+                holder.setTvText(R.id.title_text_2, articleDataBean.getTitle());
+                holder.setTvText(R.id.author_nickname_text_2, articleDataBean.getAuthor().getNickname());
+                holder.setTvText(R.id.read_num_text_2, "阅读 " + articleDataBean.getRead_num());
+                // As with bottom1, only the most recently bound bottom2 view matches the click
+                // listener.
+                mBottom2RL = (RelativeLayout) holder.findView(R.id.bottom2);
+                mBottom2RL.setOnClickListener(mOnClickListener);
+                setListener(holder);
+            }
+
+
+        }
+    }
+
+
+    //猜你喜欢展示
+    protected class RcvKeyItemView7 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindGuessBean.LikeDataBean;
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_welfare_layout;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+
+        }
+
+    }
+
+    //广告展示
+    protected class RcvKeyItemView6 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindAdBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.image);
+            // The ad image is set from getPic without an empty check, unlike the video image.
+            FindAdBean findAdBean = (FindAdBean) mFindDatalist.get(position);
+            Uri uri = Uri.parse(findAdBean.getPic());
+            mCommissionView = (TextView) holder.findView(R.id.commission);
+            mCommissionView.setOnClickListener(mOnClickListener);
+            imageView.setImageURI(uri);
+            holder.setTvText(R.id.text, findAdBean.getTitle());
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_show_icon_layout;
+        }
+    }
+
+
+    //视频观看
+    protected class RcvKeyItemView5 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindVideoBean.ArticleDataBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindVideoBean.ArticleDataBean articleDataBean = (FindVideoBean.ArticleDataBean) mFindDatalist.get(position);
+            String video_img = articleDataBean.getInfo().getVideo_img();
+            if (video_img != null && !"".equals(video_img)) {
+                Uri uri = Uri.parse(articleDataBean.getInfo().getVideo_img());
+                // The view is stored only when an image URL is present; with an empty URL the
+                // field keeps the view from an earlier bind.
+                mVideoRl = (SimpleDraweeView) holder.findView(R.id.video_img);
+                mVideoRl.setImageURI(uri);
+            }
+            holder.setTvText(R.id.describe_text, articleDataBean.getTitle());
+            holder.setTvText(R.id.video_length, articleDataBean.getInfo().getVideo_length());
+            // Overwritten on every bind, so a click on the video image reports the link of the
+            // last bound video item rather than the one tapped.
+            mDetailLink = articleDataBean.getDetail_link();
+            setListener(holder);
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_video_icon_layout;
+        }
+    }
+
+
+    //发起挑战
+    protected class RcvKeyItemView4 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindChallengeBothBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindChallengeBothBean findChallengeBean = (FindChallengeBothBean) mFindDatalist.get(position);
+            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.avator_img);
+            starlight.setImageURI(Uri.parse(findChallengeBean.getAvator()));
+            // The cancel icon and the card body lead to different callbacks; only the latest bound
+            // challenge card counts.
+            mRecommendedCancel = (ImageView) holder.findView(R.id.recommended_cancel);
+            mRecommendedCancel.setOnClickListener(mOnClickListener);
+            mRecommended = (RelativeLayout) holder.findView(R.id.recommended);
+            mRecommended.setOnClickListener(mOnClickListener);
+            holder.setTvText(R.id.name_text, findChallengeBean.getNickname());
+            // Shown as "发起了" plus the day count plus "天的挑战", for example 21 days gives
+            // "发起了21天的挑战".
+            holder.setTvText(R.id.day_text, "发起了" + findChallengeBean.getDay() + "天的挑战");
+            holder.setTvText(R.id.daka_text, findChallengeBean.getChallenge_time());
+            holder.setTvText(R.id.contract_text, findChallengeBean.getPrice());
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_launch_a_challenge_layout;
+        }
+    }
+
+
+    //早起家族
+    protected class RcvKeyItemView3 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindChallengeRoomBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindChallengeRoomBean findChallengeRoomBean = (FindChallengeRoomBean) mFindDatalist.get(position);
+            SimpleDraweeView early_img = (SimpleDraweeView) holder.findView(R.id.early_img);
+            early_img.setImageURI(Uri.parse(findChallengeRoomBean.getAvator()));
+            // Both the cancel icon and the whole card are stored, so either can be matched on
+            // click; only the latest bound card counts.
+            mEarlyCancelImg = (ImageView) holder.findView(R.id.early_cancel_img);
+            mEarlyCancelImg.setOnClickListener(mOnClickListener);
+            mEarlyView = (RelativeLayout) holder.findView(R.id.early);
+            mEarlyView.setOnClickListener(mOnClickListener);
+            holder.setTvText(R.id.early_text, findChallengeRoomBean.getTitle());
+            holder.setTvText(R.id.daka_text, findChallengeRoomBean.getChallenge_time());
+            holder.setTvText(R.id.profit_text, findChallengeRoomBean.getIncome_rate());
+            // Shown as "连续" plus the day count plus "天", for example 7 gives "连续7天".
+            holder.setTvText(R.id.number_text, "连续" + findChallengeRoomBean.getDay() + "天");
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_early_family_layout;
+        }
+    }
+
+
+    //一句简单的话
+    protected class RcvKeyItemView2 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindQuoteBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindQuoteBean findQuoteBean = (FindQuoteBean) mFindDatalist.get(position);
+            holder.setTvText(R.id.title_text, findQuoteBean.getTitle());
+            holder.setTvText(R.id.content_text, findQuoteBean.getContent());
+            // The source is prefixed with a dash so it reads as an attribution under the quote.
+            holder.setTvText(R.id.text, "——" + findQuoteBean.getSource());
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_simple_life_layout;
+        }
+    }
+
+
+    //温馨提示
+    protected class RcvKeyItemView1 extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindWarmTipsBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindWarmTipsBean warmTipsBean = (FindWarmTipsBean) mFindDatalist.get(position);
+            holder.setTvText(R.id.reminder_text, warmTipsBean.getContent());
+            // Only the most recently bound tip's cancel icon matches the click listener.
+            mCancelView = (ImageView) holder.findView(R.id.cancel_img);
+            mCancelView.setOnClickListener(mOnClickListener);
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_reminder_layout;
+        }
+    }
+
+    static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+        int mSpace;
+
+        public SpaceItemDecoration(int space) {
+            this.mSpace = space;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+            outRect.left = mSpace;
+            outRect.right = mSpace;
+            outRect.bottom = mSpace;
+
+            // getChildAdapterPosition returns NO_POSITION for views being removed, so those never
+            // get the top offset.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.top = mSpace;
+            }
+
+
+        }
+    }
+
+    //首页头部展示
+    protected class RcvKeyItemView extends RcvBaseItemView<Object> {
+        @Override
+        public boolean isForViewType(Object item, int position) {
+            return item instanceof FindHelloBean;
+        }
+
+        @Override
+        public void onBindView(RcvHolder holder, Object object, int position) {
+            FindHelloBean findHelloBean = (FindHelloBean) mFindDatalist.get(position);
+            Uri uri = Uri.parse(findHelloBean.getIcon());
+            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.starlight);
+            starlight.setImageURI(uri);
+
+            // Only the most recently bound header's region text matches the click listener.
+            mRegionView = (TextView) holder.findView(R.id.region_text);
+            mRegionView.setOnClickListener(mOnClickListener);
+            holder.setTvText(R.id.hello_text, findHelloBean.getTitle());
+            holder.setTvText(R.id.to_greet_text, findHelloBean.getWelcome());
+            // The city is wrapped in square brackets, for example "[北京]", and this same text view
+            // is the region click target.
+            holder.setTvText(R.id.region_text, "[" + findHelloBean.getCity() + "]");
+            holder.setTvText(R.id.weather_text, findHelloBean.getWeather());
+            holder.setTvText(R.id.time_text, findHelloBean.getTime());
+        }
+
+        @Override
+        public int getItemViewLayoutId() {
+            return R.layout.find_home_page_head_layout;
+        }
+    }
+
+
+}
