@@ -194,7 +194,7 @@ public class FindApi {
                 .getMultiAPI(mUrl)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
-                .onErrorResumeNext(new HttpErrorFunc())
+                .onErrorResumeNext(new HttpErrorFunc<>())
                 .subscribe(multiBeen -> {
 
                     //Gson对象创建

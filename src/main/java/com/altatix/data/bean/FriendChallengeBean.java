@@ -1,0 +1,7 @@
+package com.altatix.data.bean;
+
+public class FriendChallengeBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.altatix.data.bean;
+
+public class FriendChallengeStat {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.altatix.data.bean;
+
+public class Superior {
+
+    public static class DataBean {
+    }
+}

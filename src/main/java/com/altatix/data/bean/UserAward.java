@@ -1,0 +1,4 @@
+package com.altatix.data.bean;
+
+public class UserAward {
+}
