@@ -115,11 +115,12 @@ public class DirectPushOrderFragment extends SimpleBaseFragment {
                                 String url = webUrl.getResult().getUser_equities();
                                 String token = TokenManager.getTokenInfo().getAccess_token();
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                                // The timestamp is read twice, once inside the signed string and
-                                // once in the query, so a second boundary crossed between the
-                                // reads gives a sign that doesn't match the timestamp sent. The
-                                // token is placed both in the hashed string and in plain text.
-                                intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + String.valueOf(System.currentTimeMillis() / 1000) + "&" + "token=" + token + "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + String.valueOf(System.currentTimeMillis() / 1000));
+                                // The timestamp is read once and used both inside the signed
+                                // string and in the query, so the sign always matches the
+                                // timestamp sent. The token is placed both in the hashed string
+                                // and in plain text.
+                                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                                intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&" + "token=" + token + "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + timestamp);
                                 startActivity(intent);
                             }
                         }));

@@ -104,8 +104,9 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
                                 // Same signing as the direct-push tips: sha1 over the timestamp,
                                 // the token and the native sign string. The timestamp is read
-                                // separately for the hash and the query.
-                                intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + String.valueOf(System.currentTimeMillis() / 1000) + "&" + "token=" + token + "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + String.valueOf(System.currentTimeMillis() / 1000));
+                                // once for both the hash and the query.
+                                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                                intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&" + "token=" + token + "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + timestamp);
                                 startActivity(intent);
                             }
                         }));

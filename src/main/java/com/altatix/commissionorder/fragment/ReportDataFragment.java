@@ -149,15 +149,15 @@ public class ReportDataFragment extends SimpleBaseFragment {
 
                                 // The sign is SHA-1 of "timestamp=<seconds>&token=<token>&<native
                                 // sign string>". Token and timestamp are then sent in the clear
-                                // next to it. currentTimeMillis is read twice, so the two
-                                // timestamps can differ by one second across a boundary, for
-                                // example 1699999999 in the hash and 1700000000 in the query. The
+                                // next to it. currentTimeMillis is read once, so the hash and
+                                // the query carry the same timestamp. The
                                 // URL is built by plain concatenation, so it assumes user_equities
                                 // has no query string of its own.
                                 String token = TokenManager.getTokenInfo().getAccess_token();
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                                intent.putExtra("url", sharUrl + "?sign=" + HashUtils.sha1("timestamp=" + String.valueOf(System.currentTimeMillis() / 1000) + "&token=" + token +
-                                        "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + String.valueOf(System.currentTimeMillis() / 1000));
+                                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                                intent.putExtra("url", sharUrl + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&token=" + token +
+                                        "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + timestamp);
                                 startActivity(intent);
                             }
                         }));
