@@ -270,7 +270,25 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
         @Override
         public void onBindView(RcvHolder holder, Object object, int position) {
-
+            FindGuessBean.LikeDataBean likeDataBean = (FindGuessBean.LikeDataBean) mFindDatalist.get(position);
+            if (likeDataBean.getImg() != null && !"".equals(likeDataBean.getImg())) {
+                SimpleDraweeView img = (SimpleDraweeView) holder.findView(R.id.img);
+                img.setImageURI(Uri.parse(likeDataBean.getImg()));
+            }
+            holder.setTvText(R.id.title, likeDataBean.getName());
+            holder.setTvText(R.id.price, likeDataBean.getPrice());
+            holder.setTvText(R.id.sales, "销量" + likeDataBean.getSales_num());
+            holder.setTvText(R.id.btn_get_commision, "赚" + likeDataBean.getCommission() + "元");
+            holder.setTvText(R.id.coupon_price_text, likeDataBean.getCoupon_price() + "元");
+            holder.setVisibility(R.id.fl_quan, likeDataBean.getCoupon_price() > 0 ? View.VISIBLE : View.INVISIBLE);
+            // The goods id travels in the tag; the tapped cell becomes mWelfareView, so every cell
+            // opens its own goods, not only the last bound one.
+            TextView welfareView = holder.findView(R.id.btn_get_commision);
+            welfareView.setTag(likeDataBean.getGoods_id());
+            welfareView.setOnClickListener(v -> {
+                mWelfareView = (TextView) v;
+                mOnClickListener.onClick(v);
+            });
         }
 
     }

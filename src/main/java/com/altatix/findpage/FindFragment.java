@@ -118,10 +118,16 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSidebarlist(FindEvnBusInterface.getFindData getFindData) {
-        // Replaces the list reference wholesale; the adapter built in initUi keeps the list it was
-        // given.
-        mFindDataList = getFindData.getFindDatalist();
-        onVisible();
+        // The first load builds the list (and pull-to-refresh); later loads refill the adapter's
+        // own list and hand it to the adapter.
+        if (mFindAdapter == null) {
+            mFindDataList = getFindData.getFindDatalist();
+            initUi();
+        } else {
+            mFindDataList.clear();
+            mFindDataList.addAll(getFindData.getFindDatalist());
+            mFindAdapter.DeleteReminder(mFindDataList);
+        }
         // Stops the spinner after both a pull-to-refresh and the first load.
         mSwipeRefreshLayout.setRefreshing(false);
 

@@ -20,6 +20,8 @@ import com.altatix.findpage.bean.FindHelloBean;
 import com.altatix.findpage.bean.FindQuoteBean;
 import com.altatix.findpage.bean.FindVideoBean;
 import com.altatix.findpage.bean.FindWarmTipsBean;
+import com.altatix.getupearly.bean.FriendBean;
+import com.altatix.getupearly.bean.RoomHotBean;
 import com.altatix.statistics.OverallData;
 import com.altatix.utlis.FileUtils;
 
@@ -39,6 +41,9 @@ import org.json.JSONObject;
 public class FindApi {
 
     String mUrl;
+    // 当前显示的挑战房间 / 多人挑战，换一个时作为 cur_id
+    String mRoomId;
+    String mChallengeId;
 
     /**
      * Builds one batched request of nine sub-requests and posts the parsed list as a getFindData
@@ -228,6 +233,7 @@ public class FindApi {
                     JsonObject mChallengeRoom = multiBeen.get(4).getData();
                     FileUtils.write2SD(mChallengeRoom.toString(), OverallData.FIND_CHALLENGEROOM_DATA_PATH);
                     FindChallengeRoomBean findChallengeRoom = gson.fromJson(mChallengeRoom, FindChallengeRoomBean.class);
+                    mRoomId = gson.fromJson(mChallengeRoom, RoomHotBean.DataBean.class).getRoom_id();
                     mFindData.add(findChallengeRoom);
 
 
@@ -235,6 +241,7 @@ public class FindApi {
                     JsonObject mChallengeBoth = multiBeen.get(5).getData();
                     FileUtils.write2SD(mChallengeBoth.toString(), OverallData.FIND_CHALLENGEBOTH_DATA_PATH);
                     FindChallengeBothBean findChallengeBoth = gson.fromJson(mChallengeBoth, FindChallengeBothBean.class);
+                    mChallengeId = gson.fromJson(mChallengeBoth, FriendBean.DataBean.class).getChallenge_id();
                     mFindData.add(findChallengeBoth);
 
 
@@ -301,12 +308,33 @@ public class FindApi {
      * 单个挑战
      */
     public void getFindChallengeRoom() {
+        Api.getInstance().service.getFindChallengeRoom(mRoomId, null, null)
+                .compose(RxSchedulers.io_main())
+                .map(new ServerResultFunc<>())
+                .onErrorResumeNext(new HttpErrorFunc<>())
+                .subscribe(room -> {
+                    mRoomId = room.getRoom_id();
+                    // 接口返回 RoomHotBean.DataBean，同一份 JSON 转成列表用的 FindChallengeRoomBean
+                    Gson gson = new Gson();
+                    EventBus.getDefault().post(new FindEvnBusInterface.getFindChallengeRoomData(
+                            gson.fromJson(gson.toJson(room), FindChallengeRoomBean.class)));
+                }, e -> e.printStackTrace());
     }
 
     /**
      * 挑战多人
      */
     public void getFindChallengeBoth() {
+        Api.getInstance().service.getFindChallengeBoth(mChallengeId, null, null)
+                .compose(RxSchedulers.io_main())
+                .map(new ServerResultFunc<>())
+                .onErrorResumeNext(new HttpErrorFunc<>())
+                .subscribe(both -> {
+                    mChallengeId = both.getChallenge_id();
+                    Gson gson = new Gson();
+                    EventBus.getDefault().post(new FindEvnBusInterface.getFindChallengeBothData(
+                            gson.fromJson(gson.toJson(both), FindChallengeBothBean.class)));
+                }, e -> e.printStackTrace());
     }
 
 }

@@ -15,5 +15,41 @@ public class FindGuessBean {
     }
 
     public static class LikeDataBean {
+
+        private String img;
+        private String name;
+        private String price;
+        private int sales_num;
+        private String commission;
+        private int coupon_price;
+        private String goods_id;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getSales_num() {
+            return sales_num;
+        }
+
+        public String getCommission() {
+            return commission;
+        }
+
+        public int getCoupon_price() {
+            return coupon_price;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
+        }
     }
 }
