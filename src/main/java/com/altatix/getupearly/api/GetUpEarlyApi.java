@@ -12,10 +12,10 @@ import com.altatix.api.RxSchedulers;
 import com.altatix.api.ServerResultFunc;
 import com.altatix.findpage.bean.FindAdBean;
 import com.altatix.findpage.bean.FindArticleIndex;
-import com.altatix.findpage.bean.FindChallengeBothBean;
 import com.altatix.findpage.bean.FindHelloBean;
 import com.altatix.findpage.bean.FindWarmTipsBean;
 import com.altatix.getupearly.bean.FriendBean;
+import com.altatix.getupearly.bean.GetUpEarlyGoodsBean;
 import com.altatix.getupearly.bean.RoomHotBean;
 import com.altatix.getupearly.bean.ToDayBean;
 import com.altatix.getupearly.bean.ToDayInfoBean;
@@ -151,6 +151,7 @@ public class GetUpEarlyApi {
                     Gson gson = new Gson();
 
                     FindHelloBean helloBean = gson.fromJson(jsonObjects.get(0).getData(), FindHelloBean.class);
+                    helloBean.setHasData(true);
                     allDatas.add(helloBean);
 
                     ToDayInfoBean todayBean = gson.fromJson(jsonObjects.get(1).getData(), new TypeToken<ToDayInfoBean>(){}.getType());
@@ -187,7 +188,12 @@ public class GetUpEarlyApi {
                     FindAdBean findAdBean = gson.fromJson(jsonObjects.get(6).getData(), FindAdBean.class);
                     allDatas.add(findAdBean);
 
-                    // index 7 (goods search) is requested but not used here
+                    // index 7: goods (half a row each), then a 10dp spacer and the head of the friends' challenges
+                    GetUpEarlyGoodsBean.DataBean goodsBean = gson.fromJson(jsonObjects.get(7).getData(), GetUpEarlyGoodsBean.DataBean.class);
+                    if (goodsBean.getGoods_data() != null)
+                        allDatas.addAll(goodsBean.getGoods_data());
+                    allDatas.add("VIEW_WITH_TEN_DP");
+                    allDatas.add("GETUPEARLY_CHALLENGE_BOTH_HEAD_LAYOUT");
                     FriendBean friendBean = gson.fromJson(jsonObjects.get(8).getData(), new TypeToken<FriendBean>(){}.getType());
                     List<FriendBean.DataBean> data3 = friendBean.getData();
                     if (data3 != null && data3.size() != 0) {
@@ -196,7 +202,7 @@ public class GetUpEarlyApi {
                         }
                     }
 
-                    FindChallengeBothBean findChallengeBothBean = gson.fromJson(jsonObjects.get(9).getData(), FindChallengeBothBean.class);
+                    FriendBean.DataBean findChallengeBothBean = gson.fromJson(jsonObjects.get(9).getData(), FriendBean.DataBean.class);
                     allDatas.add(findChallengeBothBean);
 
                     EventBus.getDefault().post(new GetUpEarlyInterface.data(allDatas));
