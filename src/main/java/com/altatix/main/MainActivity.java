@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.altatix.R;
 import com.altatix.base.AppMainViewPager;
 import com.altatix.findpage.FindFragment;
+import com.altatix.getupearly.GetUpEarlyFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.tabs);
 
         // 顺序即底部按钮的顺序
+        addPage("早起", new GetUpEarlyFragment());
         addPage("发现", new FindFragment());
 
         vp.setOffscreenPageLimit(fragments.size());
