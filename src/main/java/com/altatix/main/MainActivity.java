@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.altatix.R;
 import com.altatix.base.AppMainViewPager;
+import com.altatix.welfare.WelfareFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.tabs);
 
         // 顺序即底部按钮的顺序
+        addPage("福利", new WelfareFragment());
 
         vp.setOffscreenPageLimit(fragments.size());
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

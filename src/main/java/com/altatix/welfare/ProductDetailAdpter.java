@@ -166,8 +166,8 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
                 }
             });
 
-            // Children are appended to the layout on every bind and never removed, so a rebound or
-            // recycled holder gains duplicate cards.
+            // The strip is cleared first, so a rebound or recycled holder shows each card once.
+            layout.removeAllViews();
             for (int i = 0; i < like_data.size(); i++) {
                 // Inflating with a null parent ignores the item layout's root params; the margins
                 // set below supply the params instead.
