@@ -15,6 +15,7 @@ import com.altatix.R;
 import com.altatix.base.AppMainViewPager;
 import com.altatix.findpage.FindFragment;
 import com.altatix.getupearly.GetUpEarlyFragment;
+import com.altatix.welfare.WelfareFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.tabs);
 
         // 顺序即底部按钮的顺序
+        addPage("福利", new WelfareFragment());
         addPage("早起", new GetUpEarlyFragment());
         addPage("发现", new FindFragment());
 
