@@ -33,7 +33,7 @@ public class WithdrawIncreaseTheLimitDialog extends Dialog {
 
 
     public WithdrawIncreaseTheLimitDialog(@NonNull Activity context, String contentText, String bottomText, WithdrawIncreaseTheLimitDialogInterface mInterface) {
-        super(context);
+        super(context, R.style.WithdrawIncreaseTheLimitDialog);
         this.mActivity = context;
         this.contentText=contentText;
         this.bottomText=bottomText;

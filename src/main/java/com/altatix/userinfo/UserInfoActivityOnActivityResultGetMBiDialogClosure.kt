@@ -50,7 +50,6 @@ class UserInfoActivityOnActivityResultGetMBiDialogClosure(val activity: UserInfo
     }
 
     override fun cancel() {
-        TODO("not implemented")
     }
 
 }
