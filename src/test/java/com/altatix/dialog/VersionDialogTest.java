@@ -1,0 +1,82 @@
+package com.altatix.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.altatix.Backend;
+import com.altatix.R;
+import com.altatix.data.bean.AppVersion;
+import com.altatix.stub.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app update dialog: a forced update offers no cancel; update downloads, saves and installs. */
+@RunWith(RobolectricTestRunner.class)
+public class VersionDialogTest {
+
+    private Activity mActivity;
+
+    @Before
+    public void setUp() {
+        mActivity = Robolectric.setupActivity(Activity.class);
+    }
+
+    private VersionDialog show(int forceUpdate, String downUrl) {
+        AppVersion.DataBean.LatestBean latest = new AppVersion.DataBean.LatestBean();
+        latest.setUpdate_content("修复了一些问题");
+        latest.setDown_url(downUrl);
+        latest.setApp_version("2.0");
+        AppVersion.DataBean version = new AppVersion.DataBean();
+        version.setForce_update(forceUpdate);
+        version.setLatest(latest);
+        VersionDialog dialog = new VersionDialog(mActivity, version);
+        dialog.show();
+        shadowOf(getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void forcedUpdateHidesCancel() {
+        VersionDialog dialog = show(1, "http://h/a.apk");
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
+        assertEquals("好的，现在就更新咯", ((Button) dialog.findViewById(R.id.btnUpdate)).getText().toString());
+        assertEquals("您当前用的版本太低啦，请更新", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void updateDownloadsSavesAndAsksToInstall() {
+        StubServer server = Backend.serve("{'app/new.apk':{'file':{'size':20000}}}");
+        VersionDialog dialog = show(0, server.baseUrl() + "app/new.apk");
+        ProgressBar bar = dialog.findViewById(R.id.progressBar);
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        Backend.waitFor(() -> !dialog.isShowing());
+
+        // the bar took its length from the download's progress events
+        assertEquals(20000, bar.getMax());
+        assertEquals(20000, bar.getProgress());
+        Intent install = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("weixuanshenghuo-2.0.apk", apk.getName());
+        assertEquals(20000, apk.length());
+        assertFalse(dialog.isShowing());
+    }
+}
