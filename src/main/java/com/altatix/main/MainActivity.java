@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.altatix.R;
 import com.altatix.base.AppMainViewPager;
+import com.altatix.discovery.DiscoveryFragment;
+import com.altatix.discovery.fragment.ExemptionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,8 @@ public class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.tabs);
 
         // 顺序即底部按钮的顺序
+        addPage("素材", new DiscoveryFragment());
+        addPage("免单", new ExemptionFragment());
 
         vp.setOffscreenPageLimit(fragments.size());
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
