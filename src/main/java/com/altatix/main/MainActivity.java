@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.altatix.R;
 import com.altatix.base.AppMainViewPager;
+import com.altatix.discovery.DiscoveryFragment;
+import com.altatix.discovery.fragment.ExemptionFragment;
 import com.altatix.findpage.FindFragment;
 import com.altatix.getupearly.GetUpEarlyFragment;
 import com.altatix.welfare.WelfareFragment;
@@ -46,6 +48,8 @@ public class MainActivity extends AppCompatActivity {
         addPage("福利", new WelfareFragment());
         addPage("早起", new GetUpEarlyFragment());
         addPage("发现", new FindFragment());
+        addPage("素材", new DiscoveryFragment());
+        addPage("免单", new ExemptionFragment());
 
         vp.setOffscreenPageLimit(fragments.size());
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
