@@ -2,6 +2,7 @@ package com.altatix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class StartApp {
             settle(server, decor);
             System.out.println("== " + ((TextView) tabs.getChildAt(i)).getText() + " ==");
             List<String> texts = new ArrayList<>();
-            collectText(currentPage(vp), texts);
+            collectText(((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView(), texts);
             for (String t : texts) System.out.println(t);
 
             Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
@@ -88,15 +89,6 @@ public class StartApp {
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
         }
-    }
-
-    /** The pager's child that is on screen. */
-    private static View currentPage(ViewPager vp) {
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            View child = vp.getChildAt(i);
-            if (child.getLeft() == vp.getScrollX()) return child;
-        }
-        return vp;
     }
 
     private static void collectText(View view, List<String> out) {
