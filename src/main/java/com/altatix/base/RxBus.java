@@ -34,9 +34,10 @@ public class RxBus {
     }
 
     /**
-     * Events posted from now on that are instances of type.
+     * Events posted from now on that are instances of type. Buffered, as a subscriber on another
+     * thread (a download's progress) may fall behind the poster.
      */
     public <T> Observable<T> toObservable(Class<T> type) {
-        return mBus.ofType(type);
+        return mBus.ofType(type).onBackpressureBuffer();
     }
 }

@@ -61,7 +61,7 @@ public class VersionDialogTest {
 
     @Test
     public void updateDownloadsSavesAndAsksToInstall() {
-        StubServer server = Backend.serve("{'app/new.apk':{'file':{'size':20000}}}");
+        StubServer server = Backend.serve("{'app/new.apk':{'file':{'size':100000}}}");
         VersionDialog dialog = show(0, server.baseUrl() + "app/new.apk");
         ProgressBar bar = dialog.findViewById(R.id.progressBar);
         dialog.findViewById(R.id.btnUpdate).performClick();
@@ -69,14 +69,14 @@ public class VersionDialogTest {
         Backend.waitFor(() -> !dialog.isShowing());
 
         // the bar took its length from the download's progress events
-        assertEquals(20000, bar.getMax());
-        assertEquals(20000, bar.getProgress());
+        assertEquals(100000, bar.getMax());
+        assertEquals(100000, bar.getProgress());
         Intent install = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals("weixuanshenghuo-2.0.apk", apk.getName());
-        assertEquals(20000, apk.length());
+        assertEquals(100000, apk.length());
         assertFalse(dialog.isShowing());
     }
 }

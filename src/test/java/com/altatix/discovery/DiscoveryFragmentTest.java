@@ -19,8 +19,6 @@ import com.altatix.dialog.OnLongClickImageDialog;
 import com.altatix.manager.TokenManager;
 import com.altatix.utlis.SharedPreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,12 +50,7 @@ public class DiscoveryFragmentTest {
     private DiscoveryFragment mFragment = new DiscoveryFragment();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // ButterKnife's click debouncing re-enables clicks by a post to the main looper; a test that
-        // ended before that post ran leaves clicks disabled for the next one
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
         TokenManager.clearTokenInfo();
         SharedPreferencesUtils.setPrefBoolean(RuntimeEnvironment.getApplication(), "HAS_NEW_PUSH_MESSAGE", false);
     }
