@@ -198,12 +198,10 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             // stay the same list, or the cast fails.
             FindArticleIndex.ArticleDataBean articleDataBean = (FindArticleIndex.ArticleDataBean) mFindDatalist.get(position);
             int show_type = articleDataBean.getInfo().getShow_type();
-            // Only items flagged is_one make the reminder bar visible; it is never hidden again
-            // here, so a recycled view can keep it shown.
-            if (articleDataBean.isIs_one()) {
-                RelativeLayout reminder_rl = (RelativeLayout) holder.findView(R.id.relativeLayout);
-                reminder_rl.setVisibility(View.VISIBLE);
-            }
+            // Only items flagged is_one show the reminder bar; others hide it, so a recycled view
+            // does not keep it shown.
+            RelativeLayout reminder_rl = (RelativeLayout) holder.findView(R.id.relativeLayout);
+            reminder_rl.setVisibility(articleDataBean.isIs_one() ? View.VISIBLE : View.GONE);
             if (show_type == 1) {
                 // Without this check an empty image list would give an index into nothing, so the
                 // image view keeps whatever it showed before.

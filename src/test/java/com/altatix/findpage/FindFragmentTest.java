@@ -189,6 +189,8 @@ public class FindFragmentTest {
         String screen = screen();
         assertInOrder(screen, "下午好", "五点前打卡", "保温杯", "文章一", "甲", "文章二", "乙");
         assertFalse(screen.contains("早上好"));
+        // 只有第一篇文章带"精选文章"条，回收的格子不留着它
+        assertEquals(screen.indexOf("精选文章"), screen.lastIndexOf("精选文章"));
         RecyclerView rv = recyclerView();
         int first = positionOf(FindArticleIndex.ArticleDataBean.class);
         assertEquals("文章一", ((TextView) rv.findViewHolderForAdapterPosition(first).itemView
