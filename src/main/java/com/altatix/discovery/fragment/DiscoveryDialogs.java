@@ -11,7 +11,7 @@ import com.altatix.dialog.OnLongClickImageDialog;
  */
 class DiscoveryDialogs {
 
-    static OnLongClickImageDialog showImageDialog(Activity activity) {
+    static void showImageDialog(Activity activity) {
         final OnLongClickImageDialog[] dialog = new OnLongClickImageDialog[1];
         dialog[0] = new OnLongClickImageDialog(activity, new OnLongClickImageDialog.OnLongClickImageDialogInterFace() {
             @Override
@@ -35,10 +35,9 @@ class DiscoveryDialogs {
             }
         });
         dialog[0].show();
-        return dialog[0];
     }
 
-    static DiscoveryShareDialog showShareDialog(Activity activity) {
+    static void showShareDialog(Activity activity) {
         final DiscoveryShareDialog[] dialog = new DiscoveryShareDialog[1];
         dialog[0] = new DiscoveryShareDialog(activity, new DiscoveryShareDialog.DiscoveryShareDialogInterFace() {
             @Override
@@ -67,6 +66,5 @@ class DiscoveryDialogs {
             }
         });
         dialog[0].show();
-        return dialog[0];
     }
 }
