@@ -8,9 +8,13 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.altatix.App;
 import com.altatix.Interfaces.ProductDetailAdapterInterface;
 import com.altatix.R;
 import com.altatix.api.Api;
@@ -22,19 +26,26 @@ import com.altatix.api.ServerResultFunc;
 import com.altatix.api.support.SampleProgressObserver;
 import com.altatix.base.RxManager;
 import com.altatix.data.bean.RequestData;
+import com.altatix.data.bean.WebUrl;
+import com.altatix.getupearly.activity.WebActivity;
+import com.altatix.jni.NativeUtils;
+import com.altatix.manager.TokenManager;
+import com.altatix.utlis.HashUtils;
 import com.altatix.utlis.ToastUtils;
 import com.altatix.welfare.ProductDetailAdpter;
 import com.altatix.welfare.bean.ProductDeatilLikeBean;
 import com.altatix.welfare.bean.ProductDetailBean;
+import com.altatix.welfare.dialog.GetCommissionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 商品详情：详情行（getGoodsDetail）和猜你喜欢（goods/like）
+ * 商品详情：详情行（getGoodsDetail）和猜你喜欢（goods/like）；详情到了后可打开分享赚佣金面板
  * Product detail for the extra "goods_id".
  */
-public class ProductDetailActivity extends AppCompatActivity implements ProductDetailAdapterInterface {
+public class ProductDetailActivity extends AppCompatActivity implements ProductDetailAdapterInterface,
+        GetCommissionDialog.GetCommissionDialogInterFace {
 
     private RxManager rxManager = new RxManager();
     private ProductDetailAdpter mAdapter;
@@ -42,6 +53,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
     private String mGoodsId;
     private ProductDetailBean mProductDetailBean;
     private ProductDeatilLikeBean.DataBean mLikeBean;
+    private TextView mTvGetCommission;
+    private GetCommissionDialog mGetCommissionDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +63,11 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         mGoodsId = getIntent().getStringExtra("goods_id");
 
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        mTvGetCommission = findViewById(R.id.tvGetCommission);
+        mTvGetCommission.setOnClickListener(v -> {
+            mGetCommissionDialog = new GetCommissionDialog(this, mProductDetailBean, this);
+            mGetCommissionDialog.show();
+        });
 
         RecyclerView rv = findViewById(R.id.recyclerView);
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -79,6 +97,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
                             productDetailBean.setHasData(true);
                             mProductDetailBean = productDetailBean;
                             showRows();
+                            mTvGetCommission.setText("分享赚¥" + productDetailBean.getCommission());
+                            mTvGetCommission.setVisibility(View.VISIBLE);
                         }
                     }
                 }));
@@ -144,6 +164,55 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
         Intent intent = new Intent(this, ProductDetailActivity.class);
         intent.putExtra("goods_id", goods_id);
         startActivity(intent);
+    }
+
+    @Override
+    public void copyOnClick(ProductDetailBean productDetailBean) {
+        TitleOnLongClick(productDetailBean.getShareContent());
+    }
+
+    @Override
+    public void shareToTextOnClick(ProductDetailBean productDetailBean) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, productDetailBean.getShareContent());
+        startActivity(Intent.createChooser(intent, "分享到"));
+    }
+
+    /**
+     * 微信分享属社交服务，本项目不实现，只关闭面板
+     */
+    @Override
+    public void shareToWechatFriendOnClick(ProductDetailBean productDetailBean, ProgressBar progressBar) {
+        mGetCommissionDialog.dismiss();
+    }
+
+    @Override
+    public void shareToCircleOfFriendsOnClick(ProductDetailBean productDetailBean, ProgressBar progressBar) {
+        mGetCommissionDialog.dismiss();
+    }
+
+    /**
+     * 升级赚更多：合伙人权益页（user_equities），和直推说明一样签名后在 WebActivity 打开
+     */
+    @Override
+    public void getMoreMoneyOnClick(ProductDetailBean productDetailBean) {
+        rxManager.add(Api.getInstance().service.getWebUrl()
+                .compose(RxSchedulers.io_main())
+                .map(new ServerResultFunc<>())
+                .onErrorResumeNext(new HttpErrorFunc<>())
+                .subscribe(new SampleProgressObserver<WebUrl>() {
+                    @Override
+                    public void onNext(WebUrl webUrl) {
+                        String url = webUrl.getResult().getUser_equities();
+                        String token = TokenManager.getTokenInfo().getAccess_token();
+                        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                        Intent intent = new Intent(ProductDetailActivity.this, WebActivity.class);
+                        intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&token=" + token + "&"
+                                + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + timestamp);
+                        startActivity(intent);
+                    }
+                }));
     }
 
     @Override
