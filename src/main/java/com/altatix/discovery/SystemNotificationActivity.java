@@ -20,6 +20,7 @@ import com.altatix.base.RxManager;
 import com.altatix.data.bean.LaunchConfigBean;
 import com.altatix.data.bean.NotificationBean;
 import com.altatix.dialog.AcceptChallengeDialog;
+import com.altatix.getupearly.GetUpEarlyFragment;
 import com.altatix.getupearly.activity.WebActivity;
 import com.altatix.getupearly.bean.FriendBean;
 
@@ -106,7 +107,7 @@ public class SystemNotificationActivity extends AppCompatActivity implements Swi
     }
 
     /**
-     * 接受好友的早起挑战：余额来自 challenge/launch
+     * 接受好友的早起挑战：余额来自 challenge/launch，支付和早起页的接受挑战相同
      */
     @Override
     public void AcceptChallenge(FriendBean.DataBean latelyBean) {
@@ -118,7 +119,10 @@ public class SystemNotificationActivity extends AppCompatActivity implements Swi
                     @Override
                     public void onNext(LaunchConfigBean.DataBean data) {
                         String balance = data.getBalance() == null ? "0" : data.getBalance();
-                        new AcceptChallengeDialog(SystemNotificationActivity.this, balance, latelyBean).show();
+                        AcceptChallengeDialog dialog = new AcceptChallengeDialog(SystemNotificationActivity.this, balance, latelyBean);
+                        dialog.setOnPayClickListener((isRMB, payType) -> GetUpEarlyFragment.pay(rxManager, dialog,
+                                Api.getInstance().service.acceptChallenge(latelyBean.getChallenge_id(), isRMB, "" + payType)));
+                        dialog.show();
                     }
                 }));
     }

@@ -18,6 +18,7 @@ import com.altatix.api.HttpResult;
 import com.altatix.api.RxSchedulers;
 import com.altatix.api.ServerResultFunc;
 import com.altatix.api.support.SampleProgressObserver;
+import com.altatix.base.RxManager;
 import com.altatix.base.SimpleBaseFragment;
 import com.altatix.data.bean.LaunchConfigBean;
 import com.altatix.data.bean.PayBean;
@@ -176,7 +177,7 @@ public class GetUpEarlyFragment extends SimpleBaseFragment implements GetUpEarly
             LaunchChallengeDialog dialog = new LaunchChallengeDialog(getActivity(), config.getBalance(), config.getIncome_tips(),
                     config.getDay(), config.getBhour(), config.getBminute(), config.getEhour(), config.getEminute());
             dialog.setOnPayClickListener((selectDay, payType, contractGold, deductible, tuijian, beginHour, beginMinute, endHour, endMinute) ->
-                    pay(dialog, Api.getInstance().service.launchChallenge("" + contractGold, "" + selectDay,
+                    pay(rxManager, dialog, Api.getInstance().service.launchChallenge("" + contractGold, "" + selectDay,
                             "" + beginHour, "" + beginMinute, "" + endHour, "" + endMinute,
                             tuijian ? "1" : "0", deductible ? "1" : "0", "" + payType)));
             dialog.show();
@@ -188,7 +189,7 @@ public class GetUpEarlyFragment extends SimpleBaseFragment implements GetUpEarly
         getLaunchConfig(config -> {
             AcceptChallengeDialog dialog = new AcceptChallengeDialog(getActivity(), config.getBalance(), dataBean);
             dialog.setOnPayClickListener((isRMB, payType) ->
-                    pay(dialog, Api.getInstance().service.acceptChallenge(dataBean.getChallenge_id(), isRMB, "" + payType)));
+                    pay(rxManager, dialog, Api.getInstance().service.acceptChallenge(dataBean.getChallenge_id(), isRMB, "" + payType)));
             dialog.show();
         });
     }
@@ -214,8 +215,9 @@ public class GetUpEarlyFragment extends SimpleBaseFragment implements GetUpEarly
 
     /**
      * 下单；付款由支付服务完成（未接入），所以订单是未支付的，告诉用户后关掉支付框
+     * 系统通知里接受好友的挑战也用它
      */
-    private void pay(Dialog dialog, Observable<HttpResult<PayBean.DataBean>> order) {
+    public static void pay(RxManager rxManager, Dialog dialog, Observable<HttpResult<PayBean.DataBean>> order) {
         rxManager.add(order
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
@@ -223,7 +225,7 @@ public class GetUpEarlyFragment extends SimpleBaseFragment implements GetUpEarly
                 .subscribe(new SampleProgressObserver<PayBean.DataBean>() {
                     @Override
                     public void onNext(PayBean.DataBean payBean) {
-                        ToastUtils.showToast(getContext(), payBean.getPay_status() == 0 ? "订单未支付" : "支付成功");
+                        ToastUtils.showToast(dialog.getContext(), payBean.getPay_status() == 0 ? "订单未支付" : "支付成功");
                         dialog.dismiss();
                     }
                 }));

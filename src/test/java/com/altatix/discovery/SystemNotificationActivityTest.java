@@ -10,12 +10,14 @@ import com.altatix.Backend;
 import com.altatix.R;
 import com.altatix.dialog.AcceptChallengeDialog;
 import com.altatix.getupearly.activity.WebActivity;
+import com.altatix.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The system notifications: a row of each kind, a link opening the web page, accepting a challenge. */
+/** The system notifications: a row of each kind, a link opening the web page, accepting a challenge and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNotificationActivityTest {
 
@@ -44,9 +46,9 @@ public class SystemNotificationActivityTest {
     }
 
     @Test
-    public void showsEachKindAndAcceptsAChallenge() {
+    public void showsEachKindAndAcceptsAndPaysAChallenge() {
         String base = Backend.serve("{}").baseUrl();
-        Backend.serve("{'challenge/launch':{'data':{'balance':'12.50'}},'user/dynamic':{'list_field':'list','rows':["
+        StubServer server = Backend.serve("{'challenge/launch':{'data':{'balance':'12.50'}},'challenge/accept':{'pay':{}},'user/dynamic':{'list_field':'list','rows':["
                 + "{'id':3,'event':'system','nickname':'系统消息','time':'05-06','data':{'title':'欢迎加入','content':'早起挑战今日开启','remark':{'title':'查看详情','desc':'','link':'{base}web/notice'}}},"
                 + "{'id':2,'event':'challenge_launch','nickname':'李四','time':'05-05','data':{'title':'李四向你发起挑战','day':3,'price':50,'reward':'100','stime':'06:00-07:00','challenge_id':11,'remark':{'title':'接受挑战','desc':'去支付'}}},"
                 + "{'id':1,'event':'redpack','nickname':'张三','time':'05-04','data':{'title':'挑战红包','content':'打卡成功','room_id':21,'remark':{'title':'奖金','desc':'0.50元'}}}]}}");
@@ -74,5 +76,14 @@ public class SystemNotificationActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("接受李四发起的连续坚持3天早起挑战", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         assertEquals("余额抵扣 ¥12.50", ((TextView) dialog.findViewById(R.id.balance)).getText().toString());
+
+        dialog.findViewById(R.id.payBtn).performClick();
+        Backend.waitFor(() -> !dialog.isShowing());
+        Map<String, String> params = server.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.equals("challenge/accept")).findFirst().get().params;
+        assertEquals("11", params.get("challenge_id"));
+        assertEquals("1", params.get("use_balance"));
+        assertEquals("1", params.get("pay_method"));
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
     }
 }
