@@ -41,7 +41,6 @@ public abstract class TabPagerActivity extends AppCompatActivity {
             tabs.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tvButtons.add(tv);
         }
-        vp.setOffscreenPageLimit(fragments.size());
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -1,8 +1,9 @@
 package com.altatix.findpage;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,14 +74,28 @@ public class FindFragmentTest {
         StubServer server = Backend.serve(data);
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mActivity = mController.get();
+        tab("发现");
+        Backend.waitFor(() -> recyclerView().getAdapter() != null && recyclerView().getAdapter().getItemCount() > 0);
+        return server;
+    }
+
+    /** Taps a tab and draws the screen frame by frame for a second, longer than the pager's page change takes. */
+    private void tab(String title) {
         ViewGroup tabs = mActivity.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("发现".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+            if (title.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
                 tabs.getChildAt(i).performClick();
             }
         }
-        Backend.waitFor(() -> recyclerView().getAdapter() != null && recyclerView().getAdapter().getItemCount() > 0);
-        return server;
+        View decor = mActivity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            decor.draw(new Canvas(frame));
+        }
     }
 
     private FindFragment page() {
@@ -156,19 +173,20 @@ public class FindFragmentTest {
     }
 
     @Test
-    public void rebuiltViewShowsTheCacheWithoutTheNetwork() {
+    public void comingBackFromAnotherTabShowsTheCacheWithoutTheNetwork() {
         openFindPage(DATA);
         StubServer server = Backend.serve("{}");
-        FragmentManager fm = mActivity.getSupportFragmentManager();
         FindFragment page = page();
         View oldView = page.getView();
-        fm.beginTransaction().detach(page).commitNow();
-        fm.beginTransaction().attach(page).commitNow();
-        assertTrue(page.getView() != oldView);
+        tab("免单");
+        assertTrue(page.getView() == null);
+        tab("发现");
+        assertTrue(page.getView() != null && page.getView() != oldView);
         assertInOrder(screen(), "早上好", "五点前打卡", "早睡早起", "一元场", "李四", "视频一", "视频二",
                 "邀请好友", "保温杯", "毛巾", "文章一", "文章二");
+        // 免单 loads its own list; the Find page's batch (which always asks for genaral/hello) is not sent
         for (StubServer.Recorded r : server.requests()) {
-            assertFalse(r.toString(), r.path.startsWith("genaral/"));
+            assertFalse(r.toString(), r.toString().contains("genaral/hello"));
         }
     }
 
