@@ -1,6 +1,8 @@
 package com.altatix.discovery;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,14 +41,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** The 素材 page: its two lists, tab colours, the marketing post's images and share, the red dot. */
+/** The 素材 page: its two lists, tab colours, the marketing post's images (saving one) and share, the red dot. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
     private static final String MARKETING = "{'goods/marketing':{'list_field':'result','rows':["
             + "{'id':1,'type':'1','name':'今日爆款','add_time':'05-06','desc':'保温杯半价','info':{'images':['{base}a.png','{base}b.png']}},"
             + "{'id':2,'type':'2','name':'早起素材','add_time':'05-05','desc':'坚持早起','info':{'images':"
-            + "['{base}1.png','{base}2.png','{base}3.png','{base}4.png','{base}5.png','{base}6.png','{base}7.png','{base}8.png','{base}9.png','{base}10.png']}}]}}";
+            + "['{base}1.png','{base}2.png','{base}3.png','{base}4.png','{base}5.png','{base}6.png','{base}7.png','{base}8.png','{base}9.png','{base}10.png']}}]},"
+            + "'2.png':{'file':{'size':64}}}";
 
     private AppCompatActivity mActivity;
     private DiscoveryFragment mFragment = new DiscoveryFragment();
@@ -141,10 +146,24 @@ public class DiscoveryFragmentTest {
                 R.id.goods_6, R.id.goods_7, R.id.goods_8, R.id.goods_9};
         for (int slot : slots) assertEquals(View.VISIBLE, row.findViewById(slot).getVisibility());
 
+        // 保存图片: asks for storage first; once granted, the tapped image is saved to Pictures
+        click(((ViewGroup) row.findViewById(R.id.goods_2)).getChildAt(0));
+        OnLongClickImageDialog image = (OnLongClickImageDialog) ShadowDialog.getLatestDialog();
+        click(image.findViewById(R.id.save_image_rl));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(mActivity).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(image.isShowing());
+        shadowOf(mActivity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(image.findViewById(R.id.save_image_rl));
+        Backend.waitFor(() -> !image.isShowing());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "2.png");
+        assertEquals("图片已保存到 " + saved.getPath(), ShadowToast.getTextOfLatestToast());
+        assertEquals(64, saved.length());
+        // an image the server does not have: the user is told, the dialog stays
         click(((ViewGroup) row.findViewById(R.id.goods_1)).getChildAt(0));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OnLongClickImageDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.save_image_rl));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        OnLongClickImageDialog missing = (OnLongClickImageDialog) ShadowDialog.getLatestDialog();
+        click(missing.findViewById(R.id.save_image_rl));
+        Backend.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(missing.isShowing());
 
         click(row.findViewById(R.id.tvShare));
         DiscoveryShareDialog share = (DiscoveryShareDialog) ShadowDialog.getLatestDialog();

@@ -104,7 +104,7 @@ public class HotRecommendFragment extends SimpleBaseFragment implements SwipeRef
 
     @Override
     public void GoodsImageOnClick(String imageUrl, String goods_id, SimpleDraweeView view) {
-        DiscoveryDialogs.showImageDialog(getActivity());
+        DiscoveryDialogs.showImageDialog(getActivity(), imageUrl);
     }
 
     @Override

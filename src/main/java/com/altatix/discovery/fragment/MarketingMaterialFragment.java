@@ -104,7 +104,7 @@ public class MarketingMaterialFragment extends SimpleBaseFragment implements Swi
 
     @Override
     public void GoodsImageOnClick(String imageUrl, String goods_id, SimpleDraweeView view) {
-        DiscoveryDialogs.showImageDialog(getActivity());
+        DiscoveryDialogs.showImageDialog(getActivity(), imageUrl);
     }
 
     @Override
