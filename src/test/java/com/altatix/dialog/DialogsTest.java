@@ -3,6 +3,7 @@ package com.altatix.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.altatix.R;
@@ -91,6 +92,10 @@ public class DialogsTest {
         assertFalse(confirm.isShowing());
 
         Dialog close = show(new GetReadCantactsPermissonDialog(mActivity, () -> mCalls.add("confirm")));
+        // the close icon sits wholly inside the card's content area (the card clips what crosses its padding)
+        View icon = close.findViewById(R.id.ivClose);
+        View card = (View) icon.getParent();
+        assertTrue(icon.getRight() > 0 && icon.getRight() <= card.getWidth() - card.getPaddingRight());
         click(close, R.id.ivClose);
         assertFalse(close.isShowing());
         assertEquals(Arrays.asList("confirm"), mCalls);

@@ -1,9 +1,13 @@
 package com.altatix.welfare;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altatix.Backend;
@@ -23,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +70,18 @@ public class WelfareFragmentTest {
         return out;
     }
 
+    /** The colour the sort bar's price arrow is drawn in (its first opaque pixel). */
+    private int priceStateColour() {
+        ImageView state = mRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPriceState);
+        Bitmap bitmap = ((BitmapDrawable) state.getDrawable()).getBitmap();
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) == 255) return bitmap.getPixel(x, y);
+            }
+        }
+        throw new AssertionError("the arrow draws nothing");
+    }
+
     private boolean requested(String page, String sortType) {
         for (StubServer.Recorded r : mServer.requests()) {
             if (r.path.equals("goods/search_pdd") && page.equals(r.params.get("page")) && sortType.equals(r.params.get("sort_type"))) return true;
@@ -83,10 +100,12 @@ public class WelfareFragmentTest {
         Backend.waitFor(() -> titles().equals(Arrays.asList("B", "C", "A")));
         assertTrue(requested("1", "3"));
         assertTrue(requested("2", "3"));
+        int up = priceStateColour();
 
-        // a second tap sorts by price descending
+        // a second tap sorts by price descending, and the arrow beside 价格 tells so by its colour
         mRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.price).performClick();
         Backend.waitFor(() -> titles().equals(Arrays.asList("A", "C", "B")));
+        assertNotEquals(up, priceStateColour());
     }
 
     @Test
