@@ -51,14 +51,12 @@ public class RcvMarketingMaterialAdapter extends RcvSingleAdapter<MarketBean.Dat
         goodsList.add((RelativeLayout) holder.findView(R.id.goods_9));
         for (int i = 0; i < 9; i++) {
             RelativeLayout rootlayout = goodsList.get(i);
-            // Slots past the image count are set GONE each bind, so a recycled holder never keeps
-            // images from an earlier post.
-            if (i < imagesSize) {
+            // Slots past the image count, or with a null or empty address, are set GONE each
+            // bind, so a recycled holder never keeps images from an earlier post.
+            if (i < imagesSize && images.get(i) != null && !"".equals(images.get(i))) {
                 rootlayout.setVisibility(View.VISIBLE);
                 final String imageUrl = (String) images.get(i);
                 final SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootlayout.getChildAt(0);
-                // A null or empty URL leaves whatever image the recycled view already held, but
-                // the slot stays visible and clickable.
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     simpleDraweeView.setImageURI(Uri.parse(imageUrl));
                 }

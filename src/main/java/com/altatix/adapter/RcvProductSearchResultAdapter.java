@@ -140,6 +140,7 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
                     holder.setTvColor(R.id.tvComprehensive, 0xffff6742);
                     holder.setTvColor(R.id.tvSalesVolume, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvPrice, 0xff7c7c7c);
+                    holder.setTvColor(R.id.tvQuan, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvCommission, 0xff7c7c7c);
                     if (sortTypeListener != null) {
                         sortTypeListener.onClick(mSortType);
@@ -152,6 +153,7 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
                     holder.setTvColor(R.id.tvComprehensive, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvSalesVolume, 0xffff6742);
                     holder.setTvColor(R.id.tvPrice, 0xff7c7c7c);
+                    holder.setTvColor(R.id.tvQuan, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvCommission, 0xff7c7c7c);
                     if (sortTypeListener != null) {
                         sortTypeListener.onClick(mSortType);
@@ -177,12 +179,11 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
                         }
                     }
                 } else {
-                    // Unlike the price and commission branches, this branch does not reset
-                    // tvQuan's color.
                     mSortType = SORT_TYPE_PRICE_ASC;
                     holder.setTvColor(R.id.tvComprehensive, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvSalesVolume, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvPrice, 0xffff6742);
+                    holder.setTvColor(R.id.tvQuan, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvCommission, 0xff7c7c7c);
                     holder.setImgResource(R.id.ivPriceState, R.mipmap.ic_triangle_up);
                     if (sortTypeListener != null) {
@@ -244,6 +245,7 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
                     holder.setTvColor(R.id.tvComprehensive, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvSalesVolume, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvPrice, 0xff7c7c7c);
+                    holder.setTvColor(R.id.tvQuan, 0xff7c7c7c);
                     holder.setTvColor(R.id.tvCommission, 0xffff6742);
                     holder.setImgResource(R.id.ivCommissionState, R.mipmap.ic_triangle_up);
                     if (sortTypeListener != null) {
@@ -328,10 +330,12 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
         @Override
         public void onBindView(RcvHolder holder, final PddGoodsBean.DataBean.LikeDataBean item, int i) {
             String imgUrl = item.getImg();
-            // An empty image URL keeps whatever image the recycled view already held.
+            // An empty image URL clears whatever image the recycled view already held.
             if (imgUrl != null && !"".equals(imgUrl)) {
                 SimpleDraweeView img = (SimpleDraweeView) holder.findView(R.id.img);
                 img.setImageURI(item.getImg());
+            } else {
+                ((SimpleDraweeView) holder.findView(R.id.img)).setImageURI((String) null);
             }
             holder.setTvText(R.id.title, item.getName());
             holder.setTvText(R.id.price, item.getPrice());

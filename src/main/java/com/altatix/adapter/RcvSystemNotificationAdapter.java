@@ -66,18 +66,19 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                 if (dataBean.getContent() != null) {
                     holder.setTvText(R.id.content, dataBean.getContent());
                 }
-                // getRemark() is not null-checked here, unlike content. A redpack row with data
-                // but no remark throws on bind.
-                holder.setTvText(R.id.bottom_left_text, dataBean.getRemark().getTitle());
-                holder.setTvText(R.id.bottom_right_text, dataBean.getRemark().getDesc());
+                // Like content, the remark is optional.
+                if (dataBean.getRemark() != null) {
+                    holder.setTvText(R.id.bottom_left_text, dataBean.getRemark().getTitle());
+                    holder.setTvText(R.id.bottom_right_text, dataBean.getRemark().getDesc());
+                }
             }
 
             // The click reads dataBean.getRoom_id(). It needs a callback set through
-            // setOnItemClick and non-null data when tapped.
+            // setOnItemClick; a row without data does nothing when tapped.
             holder.setClickListener(R.id.item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notificationInterface.RedpackOnClick(dataBean.getRoom_id());
+                    if (dataBean != null) notificationInterface.RedpackOnClick(dataBean.getRoom_id());
                 }
             });
         }
@@ -135,8 +136,10 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                 holder.setTvText(R.id.challengeGold, "挑战金额  ￥" + item.getData().getPrice());
                 holder.setTvText(R.id.expectReturn, "预计回报  ￥" + item.getData().getReward());
                 holder.setTvText(R.id.time, item.getTime());
-                holder.setTvText(R.id.bottom_left_text, item.getData().getRemark().getTitle());
-                holder.setTvText(R.id.bottom_right_text, item.getData().getRemark().getDesc());
+                if (item.getData().getRemark() != null) {
+                    holder.setTvText(R.id.bottom_left_text, item.getData().getRemark().getTitle());
+                    holder.setTvText(R.id.bottom_right_text, item.getData().getRemark().getDesc());
+                }
                 holder.setVisibility(R.id.notifiction_bottom, View.VISIBLE);
                 holder.setVisibility(R.id.line2, View.VISIBLE);
                 holder.findView(R.id.item).setClickable(true);
@@ -217,6 +220,8 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
 
                 // getEvent() is non-null here, because isForViewType only matched fixed strings.
                 // Only the events listed below get specific listeners; the rest fall to default.
+                // A recycled row's old listener is dropped first.
+                holder.setClickListener(R.id.item, null);
                 switch (item.getEvent()) {
                     case "passport_fail":
                         //护照认证提现失败小秘书
@@ -245,8 +250,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                             }
                         });
                         break;
-                    // A listener is attached only when a non-empty link exists. Otherwise a
-                    // recycled row can keep a listener from a previous item.
+                    // A listener is attached only when a non-empty link exists.
                     case "app_upgrade":
                         //App更新
                         if (dataBean != null && dataBean.getRemark() != null) {
@@ -274,9 +278,9 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                         holder.setClickListener(R.id.item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // getData() and getRemark() are read without null checks at tap
-                                // time. A room_expire row missing either one throws when tapped.
-                                notificationInterface.RoomExpireOnClick(item.getData().getRoom_id(), item.getData().getRemark().getLink());
+                                // A room_expire row missing its data or remark does nothing.
+                                if (dataBean != null && dataBean.getRemark() != null)
+                                    notificationInterface.RoomExpireOnClick(item.getData().getRoom_id(), item.getData().getRemark().getLink());
                             }
                         });
                         break;
@@ -377,6 +381,8 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                     holder.setTvText(R.id.bottom_left_text, remarkBean.getTitle());
                     holder.setTvText(R.id.bottom_right_text, remarkBean.getDesc());
                 }
+                // A recycled row's old listener is dropped first.
+                holder.setClickListener(R.id.item, null);
                 switch (item.getEvent()) {
                     case "system":
                         //官方小秘书

@@ -95,13 +95,13 @@ public class ChallengeTimeDialog extends Dialog {
 
         endHoursWheelView.setCurrentItem(mEndHoursList.indexOf(mEndHour));
         // At end hour 8 only minute 0 is allowed, so the minute wheel is rebuilt with a single
-        // entry. mEndMinute is not reset here, so a preset of 8:15 keeps 15 until the hour wheel
-        // changes.
+        // entry and a preset of 8:15 becomes 8:00.
         if (mEndHour == 8) {
             List<Integer> list = new ArrayList<>();
             list.add(0);
             wheelViewConfig(endMinutesWheelView, list);
             endMinutesWheelView.setCurrentItem(0);
+            mEndMinute = 0;
         } else {
             endMinutesWheelView.setCurrentItem(mMinutesList.indexOf(mEndMinute));
         }

@@ -46,10 +46,11 @@ public class GetMBiDialog extends Dialog {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Only the first Back event is reported, not key repeats. Returning false lets the
-                // dialog's normal Back handling still close it, so cancel() runs just before the
-                // dismissal.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                // Only the first Back key-down is reported, not key repeats or the key-up.
+                // Returning false lets the dialog's normal Back handling still close it, so
+                // cancel() runs just before the dismissal.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getRepeatCount() == 0) {
                     mInterface.cancel();
                 }
                 return false;

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class VersionDialog extends Dialog {
 
     private void updateAppVersion() {
         mProgressBar.setVisibility(View.VISIBLE);
+        btnUpdate.setEnabled(false);
         manager.add(FileDownloadApi.getInstance().service.getDownloadNewAPP(mVersion.getLatest().getDown_url())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -101,6 +103,7 @@ public class VersionDialog extends Dialog {
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                btnUpdate.setEnabled(true);
                                 ToastUtils.showToast(getContext(), throwable.getMessage());
                             }
                         }));
@@ -134,9 +137,9 @@ public class VersionDialog extends Dialog {
             fos.flush();
             install(mContext, appFile.getAbsolutePath());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw Exceptions.propagate(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw Exceptions.propagate(e);
         } finally {
             try {
                 if (is != null)

@@ -17,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app update dialog: a forced update offers no cancel; update downloads, saves and installs. */
@@ -78,5 +81,18 @@ public class VersionDialogTest {
         assertEquals("weixuanshenghuo-2.0.apk", apk.getName());
         assertEquals(100000, apk.length());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aSaveThatFailsLeavesTheDialogOpenAndInstallsNothing() {
+        StubServer server = Backend.serve("{'app/new.apk':{'file':{'size':100000}}}");
+        // a folder stands where the package goes, so it cannot be written
+        new File(mActivity.getFilesDir(), "weixuanshenghuo-2.0.apk").mkdirs();
+        VersionDialog dialog = show(0, server.baseUrl() + "app/new.apk");
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null || !dialog.isShowing());
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.btnUpdate).isEnabled());
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
     }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 import static com.altatix.discovery.DiscoveryFragmentTest.layout;
 import static com.altatix.discovery.DiscoveryFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,25 @@ public class SystemNotificationActivityTest {
         assertEquals("1", params.get("use_balance"));
         assertEquals("1", params.get("pay_method"));
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rowsWithoutDataOrRemarkShowAndTheirTapsDoNothing() {
+        Backend.serve("{'user/dynamic':{'list_field':'list','rows':["
+                + "{'id':4,'event':'redpack','nickname':'张三','time':'05-04','data':{'title':'挑战红包','room_id':21}},"
+                + "{'id':3,'event':'challenge_launch','nickname':'李四','time':'05-05','data':{'title':'李四向你发起挑战','day':3,'price':50,'reward':'100','stime':'06:00-07:00','challenge_id':11}},"
+                + "{'id':2,'event':'redpack','nickname':'王五','time':'05-06'},"
+                + "{'id':1,'event':'room_expire','nickname':'小秘书','time':'05-07','data':{'title':'成员过期','content':'房间已过期','room_id':21}}]}}");
+        SystemNotificationActivity activity = Robolectric.buildActivity(SystemNotificationActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> {
+            layout(activity);
+            return texts(rv, R.id.userName).size() == 4;
+        });
+        assertEquals(Arrays.asList("张三", "李四", "王五", "小秘书"), texts(rv, R.id.userName));
+
+        rv.getChildAt(2).findViewById(R.id.item).performClick();
+        rv.getChildAt(3).findViewById(R.id.item).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

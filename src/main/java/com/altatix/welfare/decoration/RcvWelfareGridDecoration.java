@@ -71,8 +71,6 @@ public class RcvWelfareGridDecoration extends RecyclerView.ItemDecoration {
         int left, top, right, bottom;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            // getSpanIndex casts to GridLayoutManager, so with any other layout manager this
-            // throws ClassCastException.
             int spanIndex = getSpanIndex(child, parent, getSpanCount(parent));
             if (spanIndex == 0) {
                 left = child.getLeft();
@@ -111,16 +109,20 @@ public class RcvWelfareGridDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Assumes a GridLayoutManager; the span index comes from its SpanSizeLookup for the child's
-     * adapter position.
+     * A grid's span index comes from its SpanSizeLookup for the child's adapter position, a
+     * staggered grid's from the child's layout params; any other layout manager has span 0.
      */
     private int getSpanIndex(View view, RecyclerView parent, int spanCount) {
 
         int spanIndex = 0;
         int childPosition = parent.getChildAdapterPosition(view);
-        GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
-        spanIndex = spanSizeLookup.getSpanIndex(childPosition, spanCount);
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager) layoutManager).getSpanSizeLookup();
+            spanIndex = spanSizeLookup.getSpanIndex(childPosition, spanCount);
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        }
 
         return spanIndex;
     }
