@@ -203,8 +203,8 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             RelativeLayout reminder_rl = (RelativeLayout) holder.findView(R.id.relativeLayout);
             reminder_rl.setVisibility(articleDataBean.isIs_one() ? View.VISIBLE : View.GONE);
             if (show_type == 1) {
-                // Without this check an empty image list would give an index into nothing, so the
-                // image view keeps whatever it showed before.
+                // Without this check an empty image list would give an index into nothing; with no
+                // image the view is cleared, so it does not keep what it showed before.
                 if (articleDataBean.getInfo().getImg_list().size() > 0) {
                     SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.img1);
                     int[] arr = new int[]{0, 1, 2};
@@ -214,38 +214,49 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
                     if (uri != null && !"".equals(uri)) {
                         imageView.setImageURI(uri);
                     }
+                } else {
+                    ((SimpleDraweeView) holder.findView(R.id.img1)).setImageURI((Uri) null);
                 }
                 holder.setTvText(R.id.title_text, articleDataBean.getTitle());
                 holder.setTvText(R.id.author_nickname_text, articleDataBean.getAuthor().getNickname());
                 holder.setTvText(R.id.read_num_text, "阅读 " + articleDataBean.getRead_num());
-                // The field is replaced on every bind, so the click listener matches only the most
-                // recently bound bottom1 view.
-                mBoottom1RL = (RelativeLayout) holder.findView(R.id.boottom1);
-                mBoottom1RL.setOnClickListener(mOnClickListener);
+                // The tapped bottom1 view becomes mBoottom1RL, so the click listener matches every
+                // bound article, not only the most recently bound one.
+                holder.findView(R.id.boottom1).setOnClickListener(v -> {
+                    mBoottom1RL = (RelativeLayout) v;
+                    mOnClickListener.onClick(v);
+                });
                 setListener(holder);
             } else if (show_type == 2) {
                 // Up to three images are shown; each slot is filled only when the list is long
-                // enough, so with 2 images the third view is left untouched.
+                // enough, and cleared otherwise, so with 2 images the third view shows none.
                 List<String> list = articleDataBean.getInfo().getImg_list();
                 if (list.size() > 0) {
                     SimpleDraweeView imageView_2_1 = (SimpleDraweeView) holder.findView(R.id.imageView_2_1);
                     imageView_2_1.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(0)));
+                } else {
+                    ((SimpleDraweeView) holder.findView(R.id.imageView_2_1)).setImageURI((Uri) null);
                 }
                 if (list.size() > 1) {
                     SimpleDraweeView imageView_2_2 = (SimpleDraweeView) holder.findView(R.id.imageView_2_2);
                     imageView_2_2.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(1)));
+                } else {
+                    ((SimpleDraweeView) holder.findView(R.id.imageView_2_2)).setImageURI((Uri) null);
                 }
                 if (list.size() > 2) {
                     SimpleDraweeView imageView_2_3 = (SimpleDraweeView) holder.findView(R.id.imageView_2_3);
                     imageView_2_3.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(2)));
+                } else {
+                    ((SimpleDraweeView) holder.findView(R.id.imageView_2_3)).setImageURI((Uri) null);
                 }
                 holder.setTvText(R.id.title_text_2, articleDataBean.getTitle());
                 holder.setTvText(R.id.author_nickname_text_2, articleDataBean.getAuthor().getNickname());
                 holder.setTvText(R.id.read_num_text_2, "阅读 " + articleDataBean.getRead_num());
-                // As with bottom1, only the most recently bound bottom2 view matches the click
-                // listener.
-                mBottom2RL = (RelativeLayout) holder.findView(R.id.bottom2);
-                mBottom2RL.setOnClickListener(mOnClickListener);
+                // As with bottom1, the tapped bottom2 view becomes mBottom2RL.
+                holder.findView(R.id.bottom2).setOnClickListener(v -> {
+                    mBottom2RL = (RelativeLayout) v;
+                    mOnClickListener.onClick(v);
+                });
                 setListener(holder);
             }
 

@@ -513,6 +513,8 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                         holder.setVisibility(R.id.imageView_2_3, View.VISIBLE);
                         draweeView.setImageURI(Uri.parse(url));
                     }
+                } else {
+                    holder.setVisibility(R.id.imageView_2_3, View.GONE);
                 }
             } else {
                 holder.setVisibility(R.id.imageView_2_3, View.GONE);
@@ -737,8 +739,10 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 int right = 0;
                 int bottom = 0;
                 int top = 0;
-                // The item is looked up by the view's current adapter position.
-                Object obj = mGetUpEarlyAdpter.getDatas().get(parent.getChildAdapterPosition(view));
+                // The item is looked up by the view's current adapter position; a view being
+                // removed has none (NO_POSITION) and gets an empty rect.
+                int position = parent.getChildAdapterPosition(view);
+                Object obj = position == RecyclerView.NO_POSITION ? null : mGetUpEarlyAdpter.getDatas().get(position);
 
 
                 if (obj instanceof GetUpEarlyGoodsBean.DataBean.LikeDataBean) {//是商品

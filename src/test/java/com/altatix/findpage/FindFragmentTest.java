@@ -19,6 +19,8 @@ import com.altatix.main.MainActivity;
 import com.altatix.productdeatil.ProductDetailActivity;
 import com.altatix.stub.StubServer;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,6 +217,9 @@ public class FindFragmentTest {
                 .findViewById(R.id.title_text_2)).getText().toString());
         assertEquals("文章二", ((TextView) rv.findViewHolderForAdapterPosition(first + 1).itemView
                 .findViewById(R.id.title_text)).getText().toString());
+        // 文章一只有一张图：三图格子的第二张不留着文章二的图
+        SimpleDraweeView second = rv.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.imageView_2_2);
+        assertFalse(second.getController().toString().contains("3.png"));
     }
 
     @Test
