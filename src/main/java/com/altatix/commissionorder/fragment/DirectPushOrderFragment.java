@@ -36,6 +36,8 @@ import com.altatix.utlis.HashUtils;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Description : 合伙人模块-我的对接-直推订单Fragment
  */
@@ -62,6 +64,9 @@ public class DirectPushOrderFragment extends SimpleBaseFragment {
      * response.
      */
     private Integer mNextId = null;//分页的next id
+    // The request filling the list: a new first-page load drops it, so a late page of the old
+    // list is neither added nor taken as the cursor.
+    private Subscription mListRequest;
 
     //按钮状态对应的页数
     private int ALL_ORDER_PAGE = 0;
@@ -179,7 +184,8 @@ public class DirectPushOrderFragment extends SimpleBaseFragment {
         // Resets the cursor so a refresh or a filter change always starts from the first page,
         // never from where the last list stopped.
         mNextId = null;
-        rxManager.add(Api.getInstance().service.getDirectPushOrder("0", mStatus, null, mNextId)
+        if (mListRequest != null) mListRequest.unsubscribe();
+        rxManager.add(mListRequest = Api.getInstance().service.getDirectPushOrder("0", mStatus, null, mNextId)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())
@@ -187,19 +193,19 @@ public class DirectPushOrderFragment extends SimpleBaseFragment {
                     @Override
                     public void onNext(DirectPushOrder directPushOrder) {
                         //隐藏/显示直推说明
-                        Api.getInstance().service.eduitiesInfo().compose(RxSchedulers.io_main())
+                        rxManager.add(Api.getInstance().service.eduitiesInfo().compose(RxSchedulers.io_main())
                                 .map(new ServerResultFunc<>())
                                 .onErrorResumeNext(new HttpErrorFunc())
                                 .subscribe(new SampleProgressObserver<EduitiesInfo>() {
                                     @Override
                                     public void onNext(EduitiesInfo eduitiesInfo) {
                                         // The tip shows only when the rights-info call returns
-                                        // null; any non-null result hides it. This request is not
-                                        // added to rxManager.
+                                        // null; any non-null result hides it. This request is
+                                        // dropped with the view, like the list's.
                                         tvDirectPushTips.setVisibility(eduitiesInfo == null ? View.VISIBLE : View.GONE);
 
                                     }
-                                });
+                                }));
                         mNextId = directPushOrder.getNext_id();
                         mAdapter.refreshDatas(directPushOrder.getOrder_data());
                         // mNextId is an Integer, so equals("0") is never true; 0 and null are what
@@ -218,7 +224,7 @@ public class DirectPushOrderFragment extends SimpleBaseFragment {
      * adapter there are no more pages.
      */
     private void loadMore() {
-        rxManager.add(Api.getInstance().service.getDirectPushOrder("0", mStatus, null, mNextId)
+        rxManager.add(mListRequest = Api.getInstance().service.getDirectPushOrder("0", mStatus, null, mNextId)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())

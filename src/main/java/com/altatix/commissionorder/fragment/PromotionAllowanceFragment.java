@@ -34,6 +34,8 @@ import com.altatix.manager.TokenManager;
 import com.altatix.utlis.HashUtils;
 import com.altatix.utlis.ToastUtils;
 
+import rx.Subscription;
+
 /**
  * Description : 合伙人模块-我的对接-团队津贴Fragment
  */
@@ -50,6 +52,9 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
     private RcvPromotionAllowanceAdapter mAdapter = null;//团队津贴列表适配器
 
     private Integer mNextId = null;//分页的next id
+    // The request filling the list: a new first-page load drops it, so a late page of the old
+    // list is neither added nor taken as the cursor.
+    private Subscription mListRequest;
 
     public PromotionAllowanceFragment() {
     }
@@ -120,7 +125,8 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
         // A refresh always starts from the first page; the page size of "10" is sent only on this
         // first request.
         mNextId = null;
-        rxManager.add(Api.getInstance().service.getPromotionAllowance(mNextId,"10")
+        if (mListRequest != null) mListRequest.unsubscribe();
+        rxManager.add(mListRequest = Api.getInstance().service.getPromotionAllowance(mNextId,"10")
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())
@@ -129,7 +135,7 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
                     public void onNext(PromotionAllowance promotionAllowance) {
 
                         //隐藏/显示权益说明
-                        Api.getInstance().service.eduitiesInfo().compose(RxSchedulers.io_main())
+                        rxManager.add(Api.getInstance().service.eduitiesInfo().compose(RxSchedulers.io_main())
                                 .map(new ServerResultFunc<>())
                                 .onErrorResumeNext(new HttpErrorFunc())
                                 .subscribe(new SampleProgressObserver<EduitiesInfo>() {
@@ -140,7 +146,7 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
                                         tvEquities.setVisibility(eduitiesInfo == null? View.VISIBLE:View.GONE);
 
                                     }
-                                });
+                                }));
                         mNextId = promotionAllowance.getNext_id();
                         mAdapter.refreshDatas(promotionAllowance.getResult());
                         // Since mNextId is an Integer, the equals("0") test never matches. Paging
@@ -157,7 +163,7 @@ public class PromotionAllowanceFragment extends SimpleBaseFragment {
     private void loadMore() {
         // The page size is null here, unlike the first load, so the server decides how large later
         // pages are.
-        rxManager.add(Api.getInstance().service.getPromotionAllowance(mNextId,null)
+        rxManager.add(mListRequest = Api.getInstance().service.getPromotionAllowance(mNextId,null)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())

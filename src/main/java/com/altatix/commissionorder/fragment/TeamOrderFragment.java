@@ -28,6 +28,8 @@ import com.altatix.data.bean.TeamOrder;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Team order list with four status tabs. Each tab reloads from page one with its own server status
  * filter.
@@ -56,6 +58,9 @@ public class TeamOrderFragment extends SimpleBaseFragment {
      */
     private String mStatus = null;
     private Integer mNextId = null;
+    // The request filling the list: a new first-page load drops it, so a late page of the old
+    // list is neither added nor taken as the cursor.
+    private Subscription mListRequest;
     private int ALL_ORDER_PAGE = 0;
     private int ALREADY_PAID_PAGE = 1;
     private int HAVE_RECEIVED_THE_GOODS_PAGE = 2;
@@ -143,7 +148,8 @@ public class TeamOrderFragment extends SimpleBaseFragment {
         // Resetting the cursor makes a refresh or tab switch start at the first page of the
         // current status.
         mNextId = null;
-        rxManager.add(Api.getInstance().service.getTeamOrder("1", mStatus, null, mNextId)
+        if (mListRequest != null) mListRequest.unsubscribe();
+        rxManager.add(mListRequest = Api.getInstance().service.getTeamOrder("1", mStatus, null, mNextId)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())
@@ -155,7 +161,8 @@ public class TeamOrderFragment extends SimpleBaseFragment {
                         mAdapter.refreshDatas(teamOrder.getOrder_data());
 
                         // equals("0") is always false on an Integer. The check relies on != 0.
-                        // Load-more is switched on at most once, and later tab changes reuse it.
+                        // refreshDatas switched load-more off, so it is on again only while this
+                        // status has a next page.
                         if (mNextId != null && mNextId != 0 && !mNextId.equals("0") && !mAdapter.isLoadMoreEnable()) {
                             mAdapter.enableLoadMore(true, () -> {
                                 loadMore();
@@ -169,9 +176,8 @@ public class TeamOrderFragment extends SimpleBaseFragment {
      * 加载更多
      */
     private void loadMore() {
-        // Uses the current mStatus. If the tab changes while this is in flight, the page is still
-        // added to the new list.
-        rxManager.add(Api.getInstance().service.getTeamOrder("1", mStatus, null, mNextId)
+        // Uses the current mStatus. A tab change while this is in flight drops it.
+        rxManager.add(mListRequest = Api.getInstance().service.getTeamOrder("1", mStatus, null, mNextId)
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())

@@ -23,12 +23,17 @@ import com.altatix.api.support.SampleProgressObserver;
 import com.altatix.base.SimpleBaseFragment;
 import com.altatix.data.bean.MemberBean;
 
+import rx.Subscription;
+
 /**
  * 非直属成员
  */
 public class UnDirectluUnderFragment extends SimpleBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private RcvMemberAdapter mAdapter = null;
     private String mNextId = null;
+    // The request filling the list: a new first-page load drops it, so a late page of the old
+    // list is neither added nor taken as the cursor.
+    private Subscription mListRequest;
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout srl;
@@ -69,7 +74,8 @@ public class UnDirectluUnderFragment extends SimpleBaseFragment implements Swipe
         mNextId = null;
         // Restarts paging from the first page with a null cursor; "2" picks this tab's member set
         // and "20" is the page size sent to getTeam.
-        rxManager.add(Api.getInstance().service.getTeam("2", mNextId, "20")
+        if (mListRequest != null) mListRequest.unsubscribe();
+        rxManager.add(mListRequest = Api.getInstance().service.getTeam("2", mNextId, "20")
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())
@@ -97,7 +103,7 @@ public class UnDirectluUnderFragment extends SimpleBaseFragment implements Swipe
     private void loadMore() {
         // Uses the cursor saved by the previous page; the same "2" and "20" as lazyLoad keep the
         // pages consistent.
-        rxManager.add(Api.getInstance().service.getTeam("2", mNextId, "20")
+        rxManager.add(mListRequest = Api.getInstance().service.getTeam("2", mNextId, "20")
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc())
