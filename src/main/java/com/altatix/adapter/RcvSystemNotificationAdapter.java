@@ -280,7 +280,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
                             public void onClick(View v) {
                                 // A room_expire row missing its data or remark does nothing.
                                 if (dataBean != null && dataBean.getRemark() != null)
-                                    notificationInterface.RoomExpireOnClick(item.getData().getRoom_id(), item.getData().getRemark().getLink());
+                                    notificationInterface.RoomExpireOnClick(dataBean.getRoom_id(), dataBean.getRemark().getLink());
                             }
                         });
                         break;
