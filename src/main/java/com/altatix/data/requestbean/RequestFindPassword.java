@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Request parameters kept as a string map. Every value set here, plus the timestamp, becomes part
@@ -41,13 +40,11 @@ public class RequestFindPassword extends HashMap<String, String> {
      * new hash.
      */
     public void setSign(String key) {
-        Set<String> set = keySet();
-        List list = new ArrayList();
-        list.addAll(set);
+        List<String> list = new ArrayList<>(keySet());
         Collections.sort(list);
         StringBuilder signStr = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            signStr.append((String) list.get(i));
+            signStr.append(list.get(i));
             signStr.append("=");
             signStr.append(get(list.get(i)));
             signStr.append("&");

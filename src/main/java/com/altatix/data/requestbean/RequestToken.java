@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Token request parameters as a string map. Only the setters that are called add keys, so the
@@ -93,13 +92,11 @@ public class RequestToken extends HashMap<String, String> {
      * stored under "sign". Call this last, because any later put makes the signature out of date.
      */
     public void setSign(String key) {
-        Set<String> set = keySet();
-        List list = new ArrayList();
-        list.addAll(set);
+        List<String> list = new ArrayList<>(keySet());
         Collections.sort(list);
         StringBuilder signStr = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            signStr.append((String) list.get(i));
+            signStr.append(list.get(i));
             signStr.append("=");
             signStr.append(get(list.get(i)));
             signStr.append("&");
