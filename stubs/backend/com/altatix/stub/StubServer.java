@@ -97,9 +97,9 @@ public class StubServer {
     private static final Map<String, String> PDD_SORT = new HashMap<>();
 
     static {
-        String[] s = {"3", "price", "4", "-price", "6", "-sales_num", "9", "coupon_price",
+        String[] pairs = {"3", "price", "4", "-price", "6", "-sales_num", "9", "coupon_price",
                 "10", "-coupon_price", "13", "commission", "14", "-commission"};
-        for (int i = 0; i < s.length; i += 2) PDD_SORT.put(s[i], s[i + 1]);
+        for (int i = 0; i < pairs.length; i += 2) PDD_SORT.put(pairs[i], pairs[i + 1]);
     }
 
     private final HttpServer mServer;
