@@ -44,8 +44,7 @@ public abstract class DataSupport {
                 return true;
             }
             // Never saved, or its row has been deleted since: insert a new one.
-            long id = db.insertOrThrow(table, null, values);
-            baseObjId = id;
+            baseObjId = db.insertOrThrow(table, null, values);
             return true;
         } catch (SQLException e) {
             return false;
