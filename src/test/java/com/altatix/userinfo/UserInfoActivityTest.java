@@ -131,10 +131,10 @@ public class UserInfoActivityTest {
         Intent web = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         Uri url = Uri.parse(web.getStringExtra("url"));
-        String s = url.getQueryParameter("timestamp");
+        String timestamp = url.getQueryParameter("timestamp");
         assertEquals("http://h/mb", url.buildUpon().clearQuery().build().toString());
         assertEquals("tok", url.getQueryParameter("token"));
-        assertEquals(HashUtils.sha1("timestamp=" + s + "&token=tok&KEY"), url.getQueryParameter("sign"));
+        assertEquals(HashUtils.sha1("timestamp=" + timestamp + "&token=tok&KEY"), url.getQueryParameter("sign"));
 
         dialog.show();
         shadowOf(getMainLooper()).idle();
