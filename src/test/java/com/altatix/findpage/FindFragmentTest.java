@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.altatix.Backend;
 import com.altatix.R;
 import com.altatix.findpage.bean.FindArticleIndex;
+import com.altatix.findpage.bean.FindGuessBean;
 import com.altatix.findpage.bean.FindVideoBean;
 import com.altatix.getupearly.activity.WebActivity;
 import com.altatix.main.MainActivity;
@@ -261,7 +262,7 @@ public class FindFragmentTest {
         assertEquals(server.baseUrl() + "v/3", intent.getStringExtra("url"));
 
         // 第一个商品（不是最后绑定的那个）
-        row(positionOf(com.altatix.findpage.bean.FindGuessBean.LikeDataBean.class))
+        row(positionOf(FindGuessBean.LikeDataBean.class))
                 .findViewById(R.id.btn_get_commision).performClick();
         intent = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
