@@ -55,11 +55,11 @@ public class VersionDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_new_version);
-        mTitleTV = (TextView) findViewById(R.id.title);
-        mMessageTV = (TextView) findViewById(R.id.message);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        btnUpdate = (Button) findViewById(R.id.btnUpdate);
+        mTitleTV = findViewById(R.id.title);
+        mMessageTV = findViewById(R.id.message);
+        mProgressBar = findViewById(R.id.progressBar);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnUpdate = findViewById(R.id.btnUpdate);
         btnCancel.setOnClickListener(v -> dismiss());
         btnUpdate.setOnClickListener(v -> updateAppVersion());
         setCanceledOnTouchOutside(false);
