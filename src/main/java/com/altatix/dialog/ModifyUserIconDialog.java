@@ -51,8 +51,7 @@ public class ModifyUserIconDialog extends Dialog{
     mActivity.getWindowManager().getDefaultDisplay().getMetrics(m);
     Window dialogWindow = this.getWindow();
     WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
-    // -1 equals MATCH_PARENT, so the dialog spans the full window width.
-    p.width = -1;    // 宽度
+    p.width = WindowManager.LayoutParams.MATCH_PARENT;    // 宽度
     dialogWindow.setGravity(Gravity.BOTTOM);
     // Pushes the changed attributes back to the window so the new width and gravity take effect.
     this.onWindowAttributesChanged(p);

@@ -47,8 +47,7 @@ public class OnLongClickImageDialog extends Dialog {
     activity.getWindowManager().getDefaultDisplay().getMetrics(m);
     Window dialogWindow = this.getWindow();
     WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
-    // -1 equals MATCH_PARENT, so the sheet spans the full screen width.
-    p.width = -1;    // 宽度
+    p.width = WindowManager.LayoutParams.MATCH_PARENT;    // 宽度
     dialogWindow.setGravity(Gravity.BOTTOM);
     this.onWindowAttributesChanged(p);
   }

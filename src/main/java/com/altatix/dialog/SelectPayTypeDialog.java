@@ -100,8 +100,7 @@ public class SelectPayTypeDialog extends Dialog {
     activity.getWindowManager().getDefaultDisplay().getMetrics(m);
     Window dialogWindow = this.getWindow();
     WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
-    // -1 equals MATCH_PARENT, so the dialog spans the full width.
-    p.width = -1;    // 宽度
+    p.width = WindowManager.LayoutParams.MATCH_PARENT;    // 宽度
     dialogWindow.setGravity(Gravity.BOTTOM);
     this.onWindowAttributesChanged(p);
   }
