@@ -24,9 +24,9 @@ public class ModifyUserIconDialog extends Dialog{
 
   private Activity mActivity;
 
-  private GetCommissionDialogInterFace mInterFace;
+  private ModifyUserIconDialogInterFace mInterFace;
   public ModifyUserIconDialog(@NonNull Activity context,
-      GetCommissionDialogInterFace mInterFace) {
+      ModifyUserIconDialogInterFace mInterFace) {
     super(context, R.style.ModifyUserIconDialog);
     mActivity = context;
     this.mInterFace = mInterFace;
@@ -69,7 +69,7 @@ public class ModifyUserIconDialog extends Dialog{
         break;
     }
   }
-  public interface GetCommissionDialogInterFace { //接口回调的接口
+  public interface ModifyUserIconDialogInterFace { //接口回调的接口
 
     void usePhotoAlbumOnClick(ModifyUserIconDialog dialog);//使用相册
 

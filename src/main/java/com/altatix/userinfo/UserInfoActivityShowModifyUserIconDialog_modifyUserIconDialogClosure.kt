@@ -11,7 +11,7 @@ import com.altatix.dialog.ModifyUserIconDialog
 import com.altatix.utlis.PermissionPageUtils
 
 class UserInfoActivityShowModifyUserIconDialog_modifyUserIconDialogClosure(val activity: UserInfoActivity) :
-    ModifyUserIconDialog.GetCommissionDialogInterFace {
+    ModifyUserIconDialog.ModifyUserIconDialogInterFace {
     override fun usePhotoAlbumOnClick(dialog: ModifyUserIconDialog?) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED
