@@ -238,20 +238,20 @@ public class LaunchChallengeDialog extends Dialog {
     }
 
     private void showUpdateDayDialog(){
-        ChallengeDayDialog updateTimeDialog = new ChallengeDayDialog(mContext);
-        updateTimeDialog.setSelectDay(mSelectDay);
-        updateTimeDialog.setTime(mBeginHour, mBeginMinute, mEndHour, mEndMinute);
+        ChallengeDayDialog updateDayDialog = new ChallengeDayDialog(mContext);
+        updateDayDialog.setSelectDay(mSelectDay);
+        updateDayDialog.setTime(mBeginHour, mBeginMinute, mEndHour, mEndMinute);
         // Choosing a day moves on to the time picker. The day dialog is then dismissed, and its
         // dismiss listener shows this dialog behind the time picker.
-        updateTimeDialog.setOnNextListener((selectDay)->{
+        updateDayDialog.setOnNextListener((selectDay)->{
             this.mSelectDay = selectDay;
             showUpdateTimeDialog();
-            updateTimeDialog.dismiss();
+            updateDayDialog.dismiss();
         });
-        updateTimeDialog.setDismissListener(()->{
+        updateDayDialog.setDismissListener(()->{
             show();
         });
-        updateTimeDialog.show();
+        updateDayDialog.show();
     }
 
     private void showUpdateTimeDialog() {
@@ -285,8 +285,8 @@ public class LaunchChallengeDialog extends Dialog {
             textView.setBackgroundResource(R.drawable.shape_rectangle_stroke_e1_1);
             textView.setTextColor(Color.parseColor("#7c7c7c"));
         }
-        for (ImageView textView : contractGoldImgs) {
-            textView.setVisibility(View.GONE);
+        for (ImageView imageView : contractGoldImgs) {
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = contractGoldTVs.get(mSelectContractGoldIndex);
         textView.setBackgroundResource(R.drawable.shape_rectangle_stroke_green_1);
@@ -303,22 +303,22 @@ public class LaunchChallengeDialog extends Dialog {
      * the extras never affect it.
      */
     private void totalMoney() {
-        BigDecimal num1 = new BigDecimal(mBalance);
-        BigDecimal num2 = new BigDecimal(mContractGolds[mSelectContractGoldIndex]);
-        BigDecimal num3 = num2.multiply(new BigDecimal(2));
+        BigDecimal balance = new BigDecimal(mBalance);
+        BigDecimal payable = new BigDecimal(mContractGolds[mSelectContractGoldIndex]);
+        BigDecimal returnGold = payable.multiply(new BigDecimal(2));
         if(tuijianCB.isChecked()) {
-            num2 = num2.add(new BigDecimal(2));
+            payable = payable.add(new BigDecimal(2));
         }
         if(deductibleCB.isChecked()) {
-            num2 = num2.subtract(num1);
+            payable = payable.subtract(balance);
         }
         // A balance larger than the amount would make the payable negative, so it is shown as
         // 0.00.
-        if(num2.doubleValue() < 0) {
-            num2 = new BigDecimal(0);
+        if(payable.doubleValue() < 0) {
+            payable = new BigDecimal(0);
         }
-        payBtn.setText(String.format("支付¥ %.2f 明天开始打卡", num2.doubleValue()));
-        returnGoldTV.setText(String.format("￥%.2f", num3.doubleValue()));
+        payBtn.setText(String.format("支付¥ %.2f 明天开始打卡", payable.doubleValue()));
+        returnGoldTV.setText(String.format("￥%.2f", returnGold.doubleValue()));
     }
 
     public void setOnPayClickListener(OnPayClickListener onPayClickListener) {
