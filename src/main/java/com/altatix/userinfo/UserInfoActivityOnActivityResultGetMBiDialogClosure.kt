@@ -25,22 +25,21 @@ class UserInfoActivityOnActivityResultGetMBiDialogClosure(val activity: UserInfo
             .onErrorResumeNext(HttpErrorFunc())
             .subscribe(object : SampleProgressObserver<WebUrl>() {
                 override fun onNext(webUrl: WebUrl) {
-                    val tokenInfo = TokenManager.getTokenInfo()
-                    val access_token = tokenInfo.access_token
+                    val accessToken = TokenManager.getTokenInfo().access_token
                     // The server-supplied user_mb is the base of the opened page; sign, token and
                     // timestamp are appended to it as a query string.
-                    val user_mb = webUrl.result.user_mb
+                    val userMbUrl = webUrl.result.user_mb
 
                     val intent = Intent(activity, WebActivity::class.java)
                     // The same seconds value goes into both the hashed string and the query, so
                     // the signature and the sent timestamp always match.
-                    val s = (System.currentTimeMillis() / 1000).toString()
+                    val timestamp = (System.currentTimeMillis() / 1000).toString()
                     // signed link: sha1 over timestamp, token and the native sign string
                     intent.putExtra(
                         "url",
-                        (user_mb + "?sign=" + HashUtils.sha1("timestamp=" + s + "&" + "token=" + access_token + "&"
+                        (userMbUrl + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&" + "token=" + accessToken + "&"
                                 + NativeUtils.instance().getSignStr(App.getContext())) + "&"
-                                + "token=" + access_token + "&" + "timestamp=" + s)
+                                + "token=" + accessToken + "&" + "timestamp=" + timestamp)
                     )
                     // Starts only after the URL request succeeds, because onNext runs on the main
                     // thread through io_main.

@@ -11,13 +11,13 @@ import java.io.File
 
 class UserInfoActivityUploadAvatorClosure(val bitmap: Bitmap) : Observable.OnSubscribe<MultipartBody.Part> {
 
-    override fun call(t: Subscriber<in MultipartBody.Part>?) {
+    override fun call(subscriber: Subscriber<in MultipartBody.Part>?) {
         val file: File =
             ImageUtils.compressImage(bitmap)
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val photoBody: MultipartBody.Part =
             MultipartBody.Part.createFormData("avator", file.name, requestFile)
         // Emits exactly one part per subscription, and this method makes no onCompleted call.
-        t?.onNext(photoBody)
+        subscriber?.onNext(photoBody)
     }
 }
