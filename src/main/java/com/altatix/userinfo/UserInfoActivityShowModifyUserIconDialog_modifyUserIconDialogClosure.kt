@@ -29,10 +29,9 @@ class UserInfoActivityShowModifyUserIconDialog_modifyUserIconDialogClosure(val a
                     .setPositiveButton(
                         "我需要此权限!"
                     ) { _, _ ->
-                        val ss = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         ActivityCompat.requestPermissions(
                             activity,
-                            ss,
+                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             activity.PERMISSIONS_REQUEST_SHOWPHOTOALBUM
                         )
                         activity.alertDialog!!.dismiss()
@@ -42,10 +41,9 @@ class UserInfoActivityShowModifyUserIconDialog_modifyUserIconDialogClosure(val a
                     ) { _, _ -> activity.alertDialog!!.dismiss() }
                     .show()
             } else {
-                val ss = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 ActivityCompat.requestPermissions(
                     activity,
-                    ss,
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     activity.PERMISSIONS_REQUEST_SHOWPHOTOALBUM
                 )
             }
@@ -74,10 +72,9 @@ class UserInfoActivityShowModifyUserIconDialog_modifyUserIconDialogClosure(val a
                         .setPositiveButton(
                             "我需要此权限!"
                         ) { _, _ ->
-                            val ss = arrayOf(Manifest.permission.CAMERA)
                             ActivityCompat.requestPermissions(
                                 activity,
-                                ss,
+                                arrayOf(Manifest.permission.CAMERA),
                                 activity.PERMISSIONS_REQUEST_TAKEPHOTO
                             )
                             // Dismissal follows the request, so the rationale dialog closes
@@ -89,22 +86,21 @@ class UserInfoActivityShowModifyUserIconDialog_modifyUserIconDialogClosure(val a
                         ) { _, _ -> activity.alertDialog!!.dismiss() }
                         .show()
             } else {
-                val ss = arrayOf(Manifest.permission.CAMERA)
                 ActivityCompat.requestPermissions(
                     activity,
-                    ss,
+                    arrayOf(Manifest.permission.CAMERA),
                     activity.PERMISSIONS_REQUEST_TAKEPHOTO
                 )
             }
         } else {
             // On vivo the system check can report CAMERA as granted, so the activity's own
-            // isHasPermission flag must also be true before the camera opens.
+            // isHasPermission check must also pass before the camera opens.
             if (Build.MANUFACTURER == "vivo") {
                 if (activity.isHasPermission) {
                     activity.takePhoto()
                     modifyUserIconDialog?.dismiss()
                 } else {
-                    // If that flag is false, the user is sent to the permission settings page
+                    // If that check fails, the user is sent to the permission settings page
                     // instead of being asked at runtime.
                     activity.settingAlertDialog =
                         AlertDialog.Builder(activity)
