@@ -71,9 +71,9 @@ public class VersionDialog extends Dialog {
         mMessageTV.setText(mVersion.getLatest().getUpdate_content().toString());
         manager = new RxManager();
         manager.on(this, FileLoadEvent.class,
-                mFileLoadEvent -> {
-                    mProgressBar.setMax((int) mFileLoadEvent.getTotal());
-                    mProgressBar.setProgress((int) mFileLoadEvent.getBytesloaded());
+                event -> {
+                    mProgressBar.setMax((int) event.getTotal());
+                    mProgressBar.setProgress((int) event.getBytesloaded());
                 }
                 , Throwable::printStackTrace
         );
