@@ -151,8 +151,7 @@ public class AcceptChallengeDialog extends Dialog {
 
         // Amount due is the tier minus the balance, never below zero. For example, 100 with a
         // balance of 30.5 gives 69.50, and 10 with a balance of 30 gives 0.00.
-        BigDecimal b1 = new BigDecimal(balance);
-        BigDecimal subtract = new BigDecimal(mContractGolds[selectIndex]).subtract(b1);
+        BigDecimal subtract = new BigDecimal(mContractGolds[selectIndex]).subtract(new BigDecimal(balance));
         if (subtract.doubleValue() < 0) {
             subtract = new BigDecimal(0);
         }
@@ -238,8 +237,7 @@ public class AcceptChallengeDialog extends Dialog {
                 if (payRMB) {
                     // 使用余额抵扣RMB
                     ivMoneyCB.setBackgroundResource(R.mipmap.icon_cb_select_1);
-                    BigDecimal b1 = new BigDecimal(balance);
-                    BigDecimal subtract = new BigDecimal(mContractGolds[selectIndex]).subtract(b1);
+                    BigDecimal subtract = new BigDecimal(mContractGolds[selectIndex]).subtract(new BigDecimal(balance));
                     if (subtract.doubleValue() < 0) {
                         subtract = new BigDecimal(0);
                     }
