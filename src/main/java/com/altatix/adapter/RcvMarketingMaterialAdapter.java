@@ -40,15 +40,15 @@ public class RcvMarketingMaterialAdapter extends RcvSingleAdapter<MarketBean.Dat
         // The layout holds exactly nine image slots, goods_1 to goods_9, and the loop below
         // indexes all nine, so any extra images are never shown.
         List<RelativeLayout> goodsList = new ArrayList<>();
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_1));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_2));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_3));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_4));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_5));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_6));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_7));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_8));
-        goodsList.add((RelativeLayout) holder.findView(R.id.goods_9));
+        goodsList.add(holder.findView(R.id.goods_1));
+        goodsList.add(holder.findView(R.id.goods_2));
+        goodsList.add(holder.findView(R.id.goods_3));
+        goodsList.add(holder.findView(R.id.goods_4));
+        goodsList.add(holder.findView(R.id.goods_5));
+        goodsList.add(holder.findView(R.id.goods_6));
+        goodsList.add(holder.findView(R.id.goods_7));
+        goodsList.add(holder.findView(R.id.goods_8));
+        goodsList.add(holder.findView(R.id.goods_9));
         for (int i = 0; i < 9; i++) {
             RelativeLayout rootlayout = goodsList.get(i);
             // Slots past the image count, or with a null or empty address, are set GONE each

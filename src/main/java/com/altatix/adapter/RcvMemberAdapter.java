@@ -28,7 +28,7 @@ public class RcvMemberAdapter extends RcvSingleAdapter<MemberBean.DataBean.Resul
             mobile = "无绑定手机";
         }
         holder.setTvText(R.id.tvMobile, mobile);
-        SimpleDraweeView ivIcon = (SimpleDraweeView) holder.findView(R.id.ivIcon);
+        SimpleDraweeView ivIcon = holder.findView(R.id.ivIcon);
         ivIcon.setImageURI(itemData.getAvator());//avator
     }
 }

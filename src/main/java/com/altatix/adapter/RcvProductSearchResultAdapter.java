@@ -332,7 +332,7 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
             String imgUrl = item.getImg();
             // An empty image URL clears whatever image the recycled view already held.
             if (imgUrl != null && !"".equals(imgUrl)) {
-                SimpleDraweeView img = (SimpleDraweeView) holder.findView(R.id.img);
+                SimpleDraweeView img = holder.findView(R.id.img);
                 img.setImageURI(item.getImg());
             } else {
                 ((SimpleDraweeView) holder.findView(R.id.img)).setImageURI((String) null);
@@ -350,7 +350,7 @@ public class RcvProductSearchResultAdapter extends RcvMultiAdapter<PddGoodsBean.
                 holder.setVisibility(R.id.fl_quan, View.INVISIBLE);
             }
 
-            RelativeLayout rl_root = (RelativeLayout) holder.findView(R.id.root);
+            RelativeLayout rl_root = holder.findView(R.id.root);
             // NoDoubleClickListener filters repeated taps so one product does not open twice.
             rl_root.setOnClickListener(new NoDoubleClickListener() {
                 @Override

@@ -22,7 +22,7 @@ public class RcvPromotionAllowanceAdapter extends RcvSingleAdapter<PromotionAllo
 
     @Override
     public void onBindView(RcvHolder holder, final PromotionAllowance.ResultBean itemData, int i) {
-        SimpleDraweeView ivHead = (SimpleDraweeView) holder.findView(R.id.ivHead);
+        SimpleDraweeView ivHead = holder.findView(R.id.ivHead);
         ivHead.setImageURI(itemData.getAvator());
         holder.setTvText(R.id.tvUserName, itemData.getNickname());
         holder.setTvText(R.id.tvTime, itemData.getAdd_time());

@@ -52,7 +52,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
 
         @Override
         public void onBindView(RcvHolder holder, NotificationBean.DataBeanX.ListBean listBeanX, final int i) {
-            SimpleDraweeView userImg = (SimpleDraweeView) holder.findView(R.id.userImg);
+            SimpleDraweeView userImg = holder.findView(R.id.userImg);
             // The avatar is loaded only when non-empty. Otherwise a recycled view keeps the image
             // from a previous row.
             if (listBeanX.getAvator() != null && !"".equals(listBeanX.getAvator())) {
@@ -105,7 +105,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
         @Override
         public void onBindView(RcvHolder holder, final NotificationBean.DataBeanX.ListBean item, int i) {
             final NotificationBean.DataBeanX.ListBean.DataBean dataBean = item.getData();
-            SimpleDraweeView userImg = (SimpleDraweeView) holder.findView(R.id.userImg);
+            SimpleDraweeView userImg = holder.findView(R.id.userImg);
             // Both checks must pass before parsing the avatar. An empty or null string leaves the
             // old image in place.
             if (!"".equals(item.getAvator()) && item.getAvator() != null) {
@@ -117,7 +117,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
             // had.
             if (item.getData() != null) {
                 if (item.getData().getAd() != null) {
-                    SimpleDraweeView adImg = (SimpleDraweeView) holder.findView(R.id.adImg);
+                    SimpleDraweeView adImg = holder.findView(R.id.adImg);
                     if (item.getData().getAd().getPic() != null && !"".equals(item.getData().getAd().getPic())) {
                         adImg.setImageURI(Uri.parse(item.getData().getAd().getPic()));
                     }
@@ -198,7 +198,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
         @Override
         public void onBindView(RcvHolder holder, final NotificationBean.DataBeanX.ListBean item, final int i) {
             final NotificationBean.DataBeanX.ListBean.DataBean dataBean = item.getData();
-            SimpleDraweeView userImg = (SimpleDraweeView) holder.findView(R.id.userImg);
+            SimpleDraweeView userImg = holder.findView(R.id.userImg);
             if (item.getAvator() != null && !"".equals(item.getAvator())) {
                 userImg.setImageURI(Uri.parse(item.getAvator()));
             }
@@ -356,7 +356,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
         public void onBindView(RcvHolder holder, NotificationBean.DataBeanX.ListBean item, final int i) {
 
             final NotificationBean.DataBeanX.ListBean.DataBean dataBean = item.getData();
-            SimpleDraweeView userImg = (SimpleDraweeView) holder.findView(R.id.userImg);
+            SimpleDraweeView userImg = holder.findView(R.id.userImg);
             if (item.getAvator() != null && !"".equals(item.getAvator())) {
                 userImg.setImageURI(Uri.parse(item.getAvator()));
             }

@@ -21,14 +21,14 @@ public class RcvTeamOrderAdapter extends RcvSingleAdapter<TeamOrder.ResultBean> 
         // bind.
         TeamOrder.ResultBean.OrderuserBean user = resultBean.getOrderuser();
 
-        SimpleDraweeView ivHead = (SimpleDraweeView) holder.findView(R.id.ivHead);
+        SimpleDraweeView ivHead = holder.findView(R.id.ivHead);
         // The image URLs are passed as strings directly to SimpleDraweeView.
         ivHead.setImageURI(user.getAvator());//头像
         holder.setTvText(R.id.tvUserName, user.getNickname());//名字
         holder.setTvText(R.id.tvTime, resultBean.getAdd_time());//时间
         holder.setTvText(R.id.tvState, resultBean.getStatus_desc());//状态
 
-        SimpleDraweeView ivImg = (SimpleDraweeView) holder.findView(R.id.ivImg);
+        SimpleDraweeView ivImg = holder.findView(R.id.ivImg);
         ivImg.setImageURI(resultBean.getImg());//商品图片
         holder.setTvText(R.id.tvTitle, resultBean.getGood_name());//商品名字
         // Amounts are shown as given with a "￥" prefix. No number formatting is applied, and a
