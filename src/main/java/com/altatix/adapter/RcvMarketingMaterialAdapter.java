@@ -32,7 +32,7 @@ public class RcvMarketingMaterialAdapter extends RcvSingleAdapter<MarketBean.Dat
         holder.setTvText(R.id.tvTime, itemData.getAdd_time());
         holder.setTvText(R.id.tvContent, itemData.getDesc());
         // A null image list counts as zero images, so every image slot below is hidden.
-        final List images = itemData.getInfo().getImages();
+        final List<String> images = itemData.getInfo().getImages();
         int imagesSize = 0;
         if (images != null) {
             imagesSize = images.size();
@@ -55,7 +55,7 @@ public class RcvMarketingMaterialAdapter extends RcvSingleAdapter<MarketBean.Dat
             // bind, so a recycled holder never keeps images from an earlier post.
             if (i < imagesSize && images.get(i) != null && !"".equals(images.get(i))) {
                 rootlayout.setVisibility(View.VISIBLE);
-                final String imageUrl = (String) images.get(i);
+                final String imageUrl = images.get(i);
                 final SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootlayout.getChildAt(0);
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     simpleDraweeView.setImageURI(Uri.parse(imageUrl));
