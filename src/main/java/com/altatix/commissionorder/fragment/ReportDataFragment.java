@@ -84,7 +84,7 @@ public class ReportDataFragment extends SimpleBaseFragment {
         mAdapter = new RcvReportDataAdapter(getContext());
 
         // Inflating against rv with attachToRoot false keeps the RecyclerView's layout params.
-        // Adding the header is left to the adapter at 107.
+        // Adding the header is left to the adapter, below.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.head_report_data, rv, false);
         tvTotalUser = header.findViewById(R.id.tvTotalUser);
         tvDirectlyAffiliatedMembers = header.findViewById(R.id.tvDirectlyAffiliatedMembers);

@@ -53,8 +53,8 @@ public class TeamOrderFragment extends SimpleBaseFragment {
     private RcvTeamOrderAdapter mAdapter = null;
 
     /**
-     * Status filter sent to the server. null means all orders. "1", "2" and "5" go with the tabs
-     * at 349, 355 and 361.
+     * Status filter sent to the server. null means all orders. "1", "2" and "5" go with the paid,
+     * received and settled tabs.
      */
     private String mStatus = null;
     private Integer mNextId = null;
