@@ -27,7 +27,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
         addItemView(new RcvWelfareEarlyChallengeItemView());
         addItemView(new RcvWelfareRedEnvelpeItemView());
         addItemView(new RcvSystemNotifictionItemView());
-        addItemView(new RcvSystemNotifictionItemView_());
+        addItemView(new RcvOfficialNotificationItemView());
     }
 
 
@@ -51,16 +51,16 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
         }
 
         @Override
-        public void onBindView(RcvHolder holder, NotificationBean.DataBeanX.ListBean listBeanX, final int i) {
+        public void onBindView(RcvHolder holder, NotificationBean.DataBeanX.ListBean item, final int i) {
             SimpleDraweeView userImg = holder.findView(R.id.userImg);
             // The avatar is loaded only when non-empty. Otherwise a recycled view keeps the image
             // from a previous row.
-            if (listBeanX.getAvator() != null && !"".equals(listBeanX.getAvator())) {
-                userImg.setImageURI(Uri.parse(listBeanX.getAvator()));
+            if (item.getAvator() != null && !"".equals(item.getAvator())) {
+                userImg.setImageURI(Uri.parse(item.getAvator()));
             }
-            holder.setTvText(R.id.userName, listBeanX.getNickname());
-            holder.setTvText(R.id.time, listBeanX.getTime());
-            final NotificationBean.DataBeanX.ListBean.DataBean dataBean = listBeanX.getData();
+            holder.setTvText(R.id.userName, item.getNickname());
+            holder.setTvText(R.id.time, item.getTime());
+            final NotificationBean.DataBeanX.ListBean.DataBean dataBean = item.getData();
             if (dataBean != null) {
                 holder.setTvText(R.id.title, dataBean.getTitle());
                 if (dataBean.getContent() != null) {
@@ -169,7 +169,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
 
     /**
      * Handles the assistant-style events listed in isForViewType. "system" and "mb_change" are
-     * claimed by RcvSystemNotifictionItemView_ instead, which uses the same layout.
+     * claimed by RcvOfficialNotificationItemView instead, which uses the same layout.
      */
     protected class RcvSystemNotifictionItemView extends RcvBaseItemView<NotificationBean.DataBeanX.ListBean> {
         @Override
@@ -336,7 +336,7 @@ public class RcvSystemNotificationAdapter extends RcvMultiAdapter<NotificationBe
     /**
      * 系统消息 小秘书
      */
-    protected class RcvSystemNotifictionItemView_ extends RcvBaseItemView<NotificationBean.DataBeanX.ListBean> {
+    protected class RcvOfficialNotificationItemView extends RcvBaseItemView<NotificationBean.DataBeanX.ListBean> {
 
 
         @Override
