@@ -145,7 +145,7 @@ public class ReportDataFragment extends SimpleBaseFragment {
                         .subscribe(new SampleProgressObserver<WebUrl>() {
                             @Override
                             public void onNext(WebUrl webUrl) {
-                                String sharUrl = webUrl.getResult().getUser_equities();
+                                String url = webUrl.getResult().getUser_equities();
 
                                 // The sign is SHA-1 of "timestamp=<seconds>&token=<token>&<native
                                 // sign string>". Token and timestamp are then sent in the clear
@@ -156,7 +156,7 @@ public class ReportDataFragment extends SimpleBaseFragment {
                                 String token = TokenManager.getTokenInfo().getAccess_token();
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
                                 String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-                                intent.putExtra("url", sharUrl + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&token=" + token +
+                                intent.putExtra("url", url + "?sign=" + HashUtils.sha1("timestamp=" + timestamp + "&token=" + token +
                                         "&" + NativeUtils.instance().getSignStr(App.getContext())) + "&token=" + token + "&timestamp=" + timestamp);
                                 startActivity(intent);
                             }
