@@ -49,33 +49,20 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
      */
     public GetUpEarlyAdpter(Context context) {
         super(context, null);
-        RcvKeyItemView RcvKeyItemView = new RcvKeyItemView();
-        RcvKeyItemView1 RcvKeyItemView1 = new RcvKeyItemView1();
-        RcvKeyItemView1_ RcvKeyItemView1_ = new RcvKeyItemView1_();
-        RcvKeyItemView2 RcvKeyItemView2 = new RcvKeyItemView2();
-        RcvKeyItemView3 RcvKeyItemView3 = new RcvKeyItemView3();
-        RcvKeyItemView4_0 RcvKeyItemView4_0 = new RcvKeyItemView4_0();
-        RcvKeyItemView4_1 RcvKeyItemView4_1 = new RcvKeyItemView4_1();
-        RcvKeyItemView4_2 RcvKeyItemView4_2 = new RcvKeyItemView4_2();
-        RcvKeyItemView5 RcvKeyItemView5 = new RcvKeyItemView5();
-        RcvKeyItemView6 RcvKeyItemView6 = new RcvKeyItemView6();
-        RcvKeyItemView7 RcvKeyItemView7 = new RcvKeyItemView7();
-        RcvKeyItemView8 RcvKeyItemView8 = new RcvKeyItemView8();
-        RcvKeyItemView9 RcvKeyItemView9 = new RcvKeyItemView9();
 
-        addItemView(RcvKeyItemView);
-        addItemView(RcvKeyItemView1);
-        addItemView(RcvKeyItemView1_);
-        addItemView(RcvKeyItemView2);
-        addItemView(RcvKeyItemView3);
-        addItemView(RcvKeyItemView4_0);
-        addItemView(RcvKeyItemView4_1);
-        addItemView(RcvKeyItemView4_2);
-        addItemView(RcvKeyItemView5);
-        addItemView(RcvKeyItemView6);
-        addItemView(RcvKeyItemView7);
-        addItemView(RcvKeyItemView8);
-        addItemView(RcvKeyItemView9);
+        addItemView(new HelloItemView());
+        addItemView(new TodayInfoItemView());
+        addItemView(new WarmTipsItemView());
+        addItemView(new SettlementItemView());
+        addItemView(new HotRoomItemView());
+        addItemView(new ArticleTextItemView());
+        addItemView(new ArticleOneImageItemView());
+        addItemView(new ArticleImagesItemView());
+        addItemView(new AdItemView());
+        addItemView(new GoodsItemView());
+        addItemView(new ChallengeBothHeadItemView());
+        addItemView(new ChallengeBothItemView());
+        addItemView(new SpacerItemView());
     }
 
     /**
@@ -141,7 +128,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 && position == 1;
     }
 
-    protected class RcvKeyItemView extends RcvBaseItemView<Object> {
+    protected class HelloItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindHelloBean;
@@ -189,7 +176,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView1 extends RcvBaseItemView<Object> {
+    protected class TodayInfoItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof ToDayInfoBean;
@@ -254,7 +241,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView1_ extends RcvBaseItemView<Object> {
+    protected class WarmTipsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindWarmTipsBean;
@@ -284,7 +271,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView2 extends RcvBaseItemView<Object> {
+    protected class SettlementItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof ToDayBean;
@@ -325,7 +312,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     }
 
 
-    protected class RcvKeyItemView3 extends RcvBaseItemView<Object> {
+    protected class HotRoomItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof RoomHotBean.DataBean;
@@ -371,14 +358,14 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView4_0 extends RcvBaseItemView<Object> {
+    protected class ArticleTextItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
                 FindArticleIndex.ArticleDataBean articleDataBean = ((FindArticleIndex.ArticleDataBean) item);
                 // The three article views split items by image count: null or empty goes here,
-                // exactly 1 goes to RcvKeyItemView4_1, and more than 1 goes to RcvKeyItemView4_2.
-                // Only one of them ever matches an item.
+                // exactly 1 goes to ArticleOneImageItemView, and more than 1 goes to
+                // ArticleImagesItemView. Only one of them ever matches an item.
                 return articleDataBean.getInfo().getImg_list() == null || articleDataBean.getInfo().getImg_list().size() == 0;
             }
             return false;
@@ -411,7 +398,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView4_1 extends RcvBaseItemView<Object> {
+    protected class ArticleOneImageItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
@@ -437,7 +424,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             holder.setTvText(R.id.read_num_text, "阅读 " + articleDataBean.getRead_num());
 
             List<String> imgList = articleDataBean.getInfo().getImg_list();
-            // RcvKeyItemView4_1 matches only lists of size 1, so this shows the single image.
+            // ArticleOneImageItemView matches only lists of size 1, so this shows the single image.
             if (imgList.size() > 0) {
                 String url = imgList.get(0);
                 if (url != null && !"".equals(url)) {
@@ -458,7 +445,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView4_2 extends RcvBaseItemView<Object> {
+    protected class ArticleImagesItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
@@ -531,7 +518,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     }
 
 
-    protected class RcvKeyItemView5 extends RcvBaseItemView<Object> {
+    protected class AdItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindAdBean;
@@ -553,7 +540,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView6 extends RcvBaseItemView<Object> {
+    protected class GoodsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof GetUpEarlyGoodsBean.DataBean.LikeDataBean;
@@ -611,7 +598,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView7 extends RcvBaseItemView<Object> {
+    protected class ChallengeBothHeadItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             // This row is keyed by a plain marker string in the data list rather than by a bean
@@ -636,7 +623,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView8 extends RcvBaseItemView<Object> {
+    protected class ChallengeBothItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FriendBean.DataBean;
@@ -691,7 +678,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView9 extends RcvBaseItemView<Object> {
+    protected class SpacerItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             // This is a spacer row keyed by the marker string "VIEW_WITH_TEN_DP"; it has nothing
