@@ -45,11 +45,8 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
     public ProductDetailAdpter(Context context, List<Object> datas) {
         super(context, datas);
 
-        RcvKeyItemView mRcvKeyItemView = new RcvKeyItemView();
-        RcvKeyItemView1 mRcvKeyItemView1 = new RcvKeyItemView1();
-
-        addItemView(mRcvKeyItemView);
-        addItemView(mRcvKeyItemView1);
+        addItemView(new ContentItemView());
+        addItemView(new LikeItemView());
     }
 
     /**
@@ -60,7 +57,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
         mProductDetailAdapterInterface = productDetailAdapterInterface;
     }
 
-    protected class RcvKeyItemView extends RcvBaseItemView<Object> {
+    protected class ContentItemView extends RcvBaseItemView<Object> {
 
         @Override
         public int getItemViewLayoutId() {
@@ -139,7 +136,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class RcvKeyItemView1 extends RcvBaseItemView<Object> {
+    protected class LikeItemView extends RcvBaseItemView<Object> {
 
         @Override
         public int getItemViewLayoutId() {
