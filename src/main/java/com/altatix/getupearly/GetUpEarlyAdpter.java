@@ -41,7 +41,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     private VerticalTextview reminderTextLeft;
     private VerticalTextview earlyRise;
     private GetUpEarlyInterface mGetUpEarlyInterface;
-    private boolean flag = true;
+    private boolean firstTipsBind = true;
 
     /**
      * Every registered view tests a distinct class, or a distinct article image count or marker
@@ -143,7 +143,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object o, int position) {
             final FindHelloBean findHelloBean = (FindHelloBean) getDatas().get(position);
             //星空周围背景
-            SimpleDraweeView starligh = (SimpleDraweeView) holder.findView(R.id.starlight);
+            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.starlight);
             // Without data, only a fallback background is set. The text views keep whatever they
             // showed before.
             if (findHelloBean.isHasData()) {
@@ -151,7 +151,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
 
                 // Empty or null icon URLs are skipped, which leaves the previous image in place.
                 if (iconUrl != null && !"".equals(iconUrl))
-                    starligh.setImageURI(Uri.parse(iconUrl));
+                    starlight.setImageURI(Uri.parse(iconUrl));
                 //起床心语
                 holder.setTvText(R.id.hello_text, findHelloBean.getTitle());
                 //建议开房间
@@ -161,7 +161,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 //天气
                 holder.setTvText(R.id.weather_text, findHelloBean.getWeather());
             } else {
-                starligh.setBackgroundResource(R.mipmap.find_starlight_7);
+                starlight.setBackgroundResource(R.mipmap.find_starlight_7);
             }
             //点击创建房间
             holder.setClickListener(R.id.to_greet_text, new View.OnClickListener() {
@@ -228,8 +228,8 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             // Auto-scroll is started only on the first bind of the tip row for the life of this
             // adapter, so rebinding while scrolling does not restart the tickers. After the close
             // button stops them, a rebind will not start them again; only startAutoScroll() does.
-            if (flag) {
-                flag = false;
+            if (firstTipsBind) {
+                firstTipsBind = false;
                 reminderTextLeft.setAnimTime(300);
                 earlyRise.setAnimTime(300);
                 // 开始滚动
