@@ -143,7 +143,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object o, int position) {
             final FindHelloBean findHelloBean = (FindHelloBean) getDatas().get(position);
             //星空周围背景
-            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.starlight);
+            SimpleDraweeView starlight = holder.findView(R.id.starlight);
             // Without data, only a fallback background is set. The text views keep whatever they
             // showed before.
             if (findHelloBean.isHasData()) {
@@ -193,12 +193,12 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             //温馨提示一
             holder.setTvText(R.id.reminder_title, toDayInfoBean.getTitle());
             //温馨提示二
-            reminderTextLeft = (VerticalTextview) holder.findView(R.id.reminder_text_left);
+            reminderTextLeft = holder.findView(R.id.reminder_text_left);
             reminderTextLeft.setTextList(toDayInfoBean.getPrice_win_list());
             reminderTextLeft.setText(13, 0, Color.parseColor("#333333"));
             reminderTextLeft.setTextStillTime(3000);
             //早起
-            earlyRise = (VerticalTextview) holder.findView(R.id.early_rise);
+            earlyRise = holder.findView(R.id.early_rise);
             earlyRise.setTextList(toDayInfoBean.getBottom_text_list());
             earlyRise.setText(11, 0, Color.parseColor("#aaaaaa"));
             earlyRise.setTextStillTime(3000);
@@ -327,7 +327,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object o, int position) {
             final RoomHotBean.DataBean dataBean = (RoomHotBean.DataBean) getDatas().get(position);
             //头像
-            SimpleDraweeView avator_img = (SimpleDraweeView) holder.findView(R.id.early_img);
+            SimpleDraweeView avator_img = holder.findView(R.id.early_img);
             String avatarUrl = dataBean.getAvator();
             if (avatarUrl != null && !"".equals(avatarUrl))
                 avator_img.setImageURI(Uri.parse(avatarUrl));
@@ -428,7 +428,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             if (imgList.size() > 0) {
                 String url = imgList.get(0);
                 if (url != null && !"".equals(url)) {
-                    SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.img1);
+                    SimpleDraweeView draweeView = holder.findView(R.id.img1);
                     if (draweeView != null)
                         draweeView.setImageURI(Uri.parse(url));
                 }
@@ -474,7 +474,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             if (imgList.size() > 0) {
                 String url = imgList.get(0);
                 if (url != null && !"".equals(url)) {
-                    SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.imageView_2_1);
+                    SimpleDraweeView draweeView = holder.findView(R.id.imageView_2_1);
                     if (draweeView != null)
                         draweeView.setImageURI(Uri.parse(url));
                 }
@@ -483,7 +483,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             if (imgList.size() > 1) {
                 String url = imgList.get(1);
                 if (url != null && !"".equals(url)) {
-                    SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.imageView_2_2);
+                    SimpleDraweeView draweeView = holder.findView(R.id.imageView_2_2);
                     if (draweeView != null)
                         draweeView.setImageURI(Uri.parse(url));
                 }
@@ -495,7 +495,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             if (imgList.size() > 2) {
                 String url = imgList.get(2);
                 if (url != null && !"".equals(url)) {
-                    SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.imageView_2_3);
+                    SimpleDraweeView draweeView = holder.findView(R.id.imageView_2_3);
                     if (draweeView != null) {
                         holder.setVisibility(R.id.imageView_2_3, View.VISIBLE);
                         draweeView.setImageURI(Uri.parse(url));
@@ -559,7 +559,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             // The image is set only for a non-empty URL; the cell otherwise keeps its recycled
             // image.
             if (imgUrl != null && !"".equals(imgUrl)) {
-                SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.img);
+                SimpleDraweeView draweeView = holder.findView(R.id.img);
                 draweeView.setImageURI(Uri.parse(imgUrl));
             }
 
@@ -585,7 +585,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 holder.setVisibility(R.id.fl_quan, View.INVISIBLE);
             }
 
-            RelativeLayout root = (RelativeLayout) holder.findView(R.id.root);
+            RelativeLayout root = holder.findView(R.id.root);
             //获取赚钱点击事件
             root.setOnClickListener(new NoDoubleClickListener() {
                 @Override
@@ -641,7 +641,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 final FriendBean.DataBean findChallengeBothBean = (FriendBean.DataBean) getDatas().get(position);
                 String avator = findChallengeBothBean.getAvator();
                 if (avator != null && !"".equals(avator)) {
-                    SimpleDraweeView draweeView = (SimpleDraweeView) holder.findView(R.id.avator_img);
+                    SimpleDraweeView draweeView = holder.findView(R.id.avator_img);
                     draweeView.setImageURI(Uri.parse(avator));
                 }
 
@@ -683,7 +683,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         public boolean isForViewType(Object item, int position) {
             // This is a spacer row keyed by the marker string "VIEW_WITH_TEN_DP"; it has nothing
             // to bind.
-            return "VIEW_WITH_TEN_DP".equals((String) item);
+            return "VIEW_WITH_TEN_DP".equals(item);
         }
 
         @Override
