@@ -79,7 +79,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
             // showed before.
             if (mProductDetailBean.isHasData()) {
 
-                TextView mTextView = (TextView) holder.findView(R.id.product_price2_text);// 中划线
+                TextView mTextView = holder.findView(R.id.product_price2_text);// 中划线
                 mTextView.getPaint().setAntiAlias(true);//抗锯齿
                 mTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // setFlags replaces the whole flag set, so this line supersedes the two lines
@@ -87,7 +87,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
                 // price.
                 mTextView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                SimpleDraweeView product_img = (SimpleDraweeView) holder.findView(R.id.product_img);
+                SimpleDraweeView product_img = holder.findView(R.id.product_img);
                 String img = mProductDetailBean.getImg();
                 // A null or empty URL leaves the previous image in place on a recycled view.
                 if (img != null && !"".equals(img)) product_img.setImageURI(Uri.parse(img));
@@ -122,7 +122,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
 
                 holder.setTvText(R.id.product_title_text, ss);
 
-                TextView product_title_text = (TextView) holder.findView(R.id.product_title_text);
+                TextView product_title_text = holder.findView(R.id.product_title_text);
                 product_title_text.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -152,9 +152,9 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object mItem, int position) {
             // A null like_data would throw at size() below.
             List<ProductDeatilLikeBean.DataBean.LikeDataBean> like_data = ((ProductDeatilLikeBean.DataBean) getDatas().get(position)).getLike_data();
-            LinearLayout layout = (LinearLayout) holder.findView(R.id.linearlayout);
+            LinearLayout layout = holder.findView(R.id.linearlayout);
 
-            RelativeLayout relativeLayout = (RelativeLayout) holder.findView(R.id.productdetail_pic_text);
+            RelativeLayout relativeLayout = holder.findView(R.id.productdetail_pic_text);
             // The debounced listener keeps a rapid double tap from calling ContentOnClick twice.
             relativeLayout.setOnClickListener(new NoDoubleClickListener() {
                 @Override
@@ -169,7 +169,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
                 // Inflating with a null parent ignores the item layout's root params; the margins
                 // set below supply the params instead.
                 final View view = LayoutInflater.from(getContext()).inflate(R.layout.productdetail_like_item_layout, null);
-                SimpleDraweeView product_img = (SimpleDraweeView) view.findViewById(R.id.product_img);
+                SimpleDraweeView product_img = view.findViewById(R.id.product_img);
 
                 final ProductDeatilLikeBean.DataBean.LikeDataBean mLikeDataBean = like_data.get(i);
 
@@ -178,13 +178,13 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
                     String img = mLikeDataBean.getImg();
                     if (img != null && !"".equals(img)) product_img.setImageURI(Uri.parse(img));
 
-                    TextView product_title_text = (TextView) view.findViewById(R.id.product_title_text);
+                    TextView product_title_text = view.findViewById(R.id.product_title_text);
                     product_title_text.setText(mLikeDataBean.getName());
 
-                    TextView product_price_text = (TextView) view.findViewById(R.id.product_price_text);
+                    TextView product_price_text = view.findViewById(R.id.product_price_text);
                     product_price_text.setText(mLikeDataBean.getPrice());
 
-                    TextView product_salesnum_text = (TextView) view.findViewById(R.id.product_salesnum_text);
+                    TextView product_salesnum_text = view.findViewById(R.id.product_salesnum_text);
                     product_salesnum_text.setText("销量：" + mLikeDataBean.getSales_num());
 
                     // The id and tag are the index in like_data, which is not a child index once
