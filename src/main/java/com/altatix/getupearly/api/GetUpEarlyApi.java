@@ -141,8 +141,7 @@ public class GetUpEarlyApi {
         }
         postData.put(jsonObject);
 
-        String jsonnnn = postData.toString();
-        Api.getInstance().service.getMultiAPI(jsonnnn)
+        Api.getInstance().service.getMultiAPI(postData.toString())
                 .compose(RxSchedulers.io_main())
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpErrorFunc<>())
