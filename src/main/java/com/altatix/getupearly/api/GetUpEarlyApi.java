@@ -158,9 +158,9 @@ public class GetUpEarlyApi {
                     if (type == 1) {
                         allDatas.add(todayBean);
                     }
-                    JsonObject data1 = jsonObjects.get(2).getData();
-                    FileUtils.write2SD(data1.toString(), OverallData.FIND_WARMTIPS_DATA_PATH);
-                    FindWarmTipsBean warmBean = gson.fromJson(data1, FindWarmTipsBean.class);
+                    JsonObject warmTipsJson = jsonObjects.get(2).getData();
+                    FileUtils.write2SD(warmTipsJson.toString(), OverallData.FIND_WARMTIPS_DATA_PATH);
+                    FindWarmTipsBean warmBean = gson.fromJson(warmTipsJson, FindWarmTipsBean.class);
                     if (type != 1) {
                         allDatas.add(warmBean);
                     }
@@ -169,10 +169,10 @@ public class GetUpEarlyApi {
                     allDatas.add(toDayBean);
 
                     RoomHotBean roomHotBean = gson.fromJson(jsonObjects.get(4).getData(), new TypeToken<RoomHotBean>(){}.getType());
-                    List<RoomHotBean.DataBean> data2 = roomHotBean.getData();
-                    if (data2 != null && data2.size() != 0) {
-                        for (int i = 0; i < data2.size(); i++) {
-                            allDatas.add(data2.get(i));
+                    List<RoomHotBean.DataBean> hotRooms = roomHotBean.getData();
+                    if (hotRooms != null && hotRooms.size() != 0) {
+                        for (int i = 0; i < hotRooms.size(); i++) {
+                            allDatas.add(hotRooms.get(i));
                         }
                     }
 
@@ -194,10 +194,10 @@ public class GetUpEarlyApi {
                     allDatas.add("VIEW_WITH_TEN_DP");
                     allDatas.add("GETUPEARLY_CHALLENGE_BOTH_HEAD_LAYOUT");
                     FriendBean friendBean = gson.fromJson(jsonObjects.get(8).getData(), new TypeToken<FriendBean>(){}.getType());
-                    List<FriendBean.DataBean> data3 = friendBean.getData();
-                    if (data3 != null && data3.size() != 0) {
-                        for (int i = 0; i < data3.size(); i++) {
-                            allDatas.add(data3.get(i));
+                    List<FriendBean.DataBean> friendChallenges = friendBean.getData();
+                    if (friendChallenges != null && friendChallenges.size() != 0) {
+                        for (int i = 0; i < friendChallenges.size(); i++) {
+                            allDatas.add(friendChallenges.get(i));
                         }
                     }
 
