@@ -36,7 +36,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     public AutoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.auto3d);
-        mHeight = a.getDimension(0, 16);
+        mHeight = a.getDimension(R.styleable.auto3d_textSizeAuto3d, 16);
         a.recycle();
 
         mContext = context;
