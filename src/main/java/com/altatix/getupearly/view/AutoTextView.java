@@ -111,15 +111,15 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
             final float centerX = mCenterX;
             final float centerY = mCenterY;
             final Camera camera = mCamera;
-            final int derection = mTurnUp ? 1 : -1;
+            final int direction = mTurnUp ? 1 : -1;
 
             final Matrix matrix = t.getMatrix();
 
             camera.save();
             if (mTurnIn) {
-                camera.translate(0.0f, derection * mCenterY * (interpolatedTime - 1.0f), 0.0f);
+                camera.translate(0.0f, direction * mCenterY * (interpolatedTime - 1.0f), 0.0f);
             } else {
-                camera.translate(0.0f, derection * mCenterY * (interpolatedTime), 0.0f);
+                camera.translate(0.0f, direction * mCenterY * (interpolatedTime), 0.0f);
             }
             camera.rotateX(degrees);
             camera.getMatrix(matrix);
