@@ -205,11 +205,11 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
                     int lastIndex = like_data.size() - 1;
                     int left = 20;
                     int top = 0;
-                    int righr = 0;
+                    int right = 0;
                     int bottom = 0;
                     // Every card gets a 20 px left margin and no other margins, the first card
                     // included.
-                    marginParams.setMargins(left, top, righr, bottom);
+                    marginParams.setMargins(left, top, right, bottom);
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(marginParams);
 
                     layout.addView(view, linearParams);
