@@ -226,9 +226,9 @@ public class WelfareFragment extends SimpleBaseFragment implements RcvWelfareAda
     }
 
     private void receiverMessage() {
-        boolean value = SharedPreferencesUtils.getPrefBoolean(getContext(), "HAS_NEW_PUSH_MESSAGE", false); //有新的消息为true,没有新的消息为false
-        ivNewsDot.setVisibility(value ? View.VISIBLE : View.GONE);
-        ivNewsDot1.setVisibility(value ? View.VISIBLE : View.GONE);
+        boolean hasNewMessage = SharedPreferencesUtils.getPrefBoolean(getContext(), "HAS_NEW_PUSH_MESSAGE", false); //有新的消息为true,没有新的消息为false
+        ivNewsDot.setVisibility(hasNewMessage ? View.VISIBLE : View.GONE);
+        ivNewsDot1.setVisibility(hasNewMessage ? View.VISIBLE : View.GONE);
     }
 
     private void updateUserImg(UserInfo userInfo) {
