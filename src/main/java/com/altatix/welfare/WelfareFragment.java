@@ -99,8 +99,7 @@ public class WelfareFragment extends SimpleBaseFragment implements RcvWelfareAda
 
         // The adapter puts the sort bar at position 1, so it gets exactly one header and the
         // first page a placeholder row at data index 0 for the bar to stand on.
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rv.addItemDecoration(new RcvWelfareGridDecoration(20, 0xffeeeeee));
         mAdapter = new RcvProductSearchResultAdapter(getContext());
         mAdapter.addHeaderView(LayoutInflater.from(getContext()).inflate(R.layout.head_welfare, rv, false));
