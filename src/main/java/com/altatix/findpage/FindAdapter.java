@@ -55,27 +55,27 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         // The same list is kept here because the span lookup and every onBindView read items from
         // it by position, not from the object passed to onBindView.
         this.mFindDatalist = list;
-        RcvKeyItemView keyItemView = new RcvKeyItemView();
-        RcvKeyItemView1 keyItemView1 = new RcvKeyItemView1();
-        RcvKeyItemView2 keyItemView2 = new RcvKeyItemView2();
-        RcvKeyItemView3 keyItemView3 = new RcvKeyItemView3();
-        RcvKeyItemView4 keyItemView4 = new RcvKeyItemView4();
-        RcvKeyItemView5 keyItemView5 = new RcvKeyItemView5();
-        RcvKeyItemView6 keyItemView6 = new RcvKeyItemView6();
-        RcvKeyItemView7 keyItemView7 = new RcvKeyItemView7();
-        RcvKeyItemView8 keyItemView8 = new RcvKeyItemView8();
+        HelloItemView helloItemView = new HelloItemView();
+        WarmTipsItemView warmTipsItemView = new WarmTipsItemView();
+        QuoteItemView quoteItemView = new QuoteItemView();
+        ChallengeRoomItemView challengeRoomItemView = new ChallengeRoomItemView();
+        ChallengeBothItemView challengeBothItemView = new ChallengeBothItemView();
+        VideoItemView videoItemView = new VideoItemView();
+        AdItemView adItemView = new AdItemView();
+        GuessItemView guessItemView = new GuessItemView();
+        ArticleItemView articleItemView = new ArticleItemView();
 
         // Each item view claims the beans it recognises in isForViewType; the classes tested are
         // all distinct, so the order of registration does not change which view is chosen.
-        addItemView(keyItemView);
-        addItemView(keyItemView1);
-        addItemView(keyItemView2);
-        addItemView(keyItemView3);
-        addItemView(keyItemView4);
-        addItemView(keyItemView5);
-        addItemView(keyItemView6);
-        addItemView(keyItemView7);
-        addItemView(keyItemView8);
+        addItemView(helloItemView);
+        addItemView(warmTipsItemView);
+        addItemView(quoteItemView);
+        addItemView(challengeRoomItemView);
+        addItemView(challengeBothItemView);
+        addItemView(videoItemView);
+        addItemView(adItemView);
+        addItemView(guessItemView);
+        addItemView(articleItemView);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //文章展示
-    protected class RcvKeyItemView8 extends RcvBaseItemView<Object> {
+    protected class ArticleItemView extends RcvBaseItemView<Object> {
         int indx;
 
         @Override
@@ -266,7 +266,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //猜你喜欢展示
-    protected class RcvKeyItemView7 extends RcvBaseItemView<Object> {
+    protected class GuessItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindGuessBean.LikeDataBean;
@@ -303,7 +303,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
     }
 
     //广告展示
-    protected class RcvKeyItemView6 extends RcvBaseItemView<Object> {
+    protected class AdItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindAdBean;
@@ -329,7 +329,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //视频观看
-    protected class RcvKeyItemView5 extends RcvBaseItemView<Object> {
+    protected class VideoItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindVideoBean.ArticleDataBean;
@@ -362,7 +362,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //发起挑战
-    protected class RcvKeyItemView4 extends RcvBaseItemView<Object> {
+    protected class ChallengeBothItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindChallengeBothBean;
@@ -395,7 +395,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //早起家族
-    protected class RcvKeyItemView3 extends RcvBaseItemView<Object> {
+    protected class ChallengeRoomItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindChallengeRoomBean;
@@ -427,7 +427,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //一句简单的话
-    protected class RcvKeyItemView2 extends RcvBaseItemView<Object> {
+    protected class QuoteItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindQuoteBean;
@@ -450,7 +450,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //温馨提示
-    protected class RcvKeyItemView1 extends RcvBaseItemView<Object> {
+    protected class WarmTipsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindWarmTipsBean;
@@ -496,7 +496,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
     }
 
     //首页头部展示
-    protected class RcvKeyItemView extends RcvBaseItemView<Object> {
+    protected class HelloItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindHelloBean;
