@@ -171,14 +171,14 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
     //文章展示
     protected class ArticleItemView extends RcvBaseItemView<Object> {
-        int indx;
+        int lastPosition;
 
         @Override
         public int getItemViewLayoutId() {
-            // Reads the position that isForViewType last recorded in indx, so the layout follows
+            // Reads the position isForViewType last stored in lastPosition, so the layout follows
             // the show_type of that item: 1 picks the single-image layout, anything else the
             // three-image one.
-            if (((FindArticleIndex.ArticleDataBean) mFindDatalist.get(indx)).getInfo().getShow_type() == 1) {
+            if (((FindArticleIndex.ArticleDataBean) mFindDatalist.get(lastPosition)).getInfo().getShow_type() == 1) {
                 return R.layout.find_bottom_icon1_layout;
             } else {
                 return R.layout.find_bottom_icon2_layout;
@@ -188,7 +188,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             // Records the position for getItemViewLayoutId, which receives no position of its own.
-            indx = position;
+            lastPosition = position;
             return item instanceof FindArticleIndex.ArticleDataBean;
         }
 
@@ -209,8 +209,8 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
                     SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.img1);
                     int[] arr = new int[]{0, 1, 2};
                     // 随机选取一张图片,不超出图片数量
-                    int indx = (int) (Math.random() * Math.min(arr.length, articleDataBean.getInfo().getImg_list().size()));
-                    Uri uri = Uri.parse(articleDataBean.getInfo().getImg_list().get(arr[indx]));
+                    int imageIndex = (int) (Math.random() * Math.min(arr.length, articleDataBean.getInfo().getImg_list().size()));
+                    Uri uri = Uri.parse(articleDataBean.getInfo().getImg_list().get(arr[imageIndex]));
                     if (uri != null && !"".equals(uri)) {
                         imageView.setImageURI(uri);
                     }
