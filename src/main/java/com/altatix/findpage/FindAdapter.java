@@ -114,7 +114,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
     }
 
     //刷新数据
-    public void DeleteReminder(List<Object> list) {
+    public void refreshFindData(List<Object> list) {
         // Replaces the adapter data through refreshDatas; mFindDatalist still points to the list
         // given to the constructor.
         refreshDatas(list);

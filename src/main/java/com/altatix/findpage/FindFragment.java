@@ -126,7 +126,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
         } else {
             mFindDataList.clear();
             mFindDataList.addAll(getFindData.getFindDatalist());
-            mFindAdapter.DeleteReminder(mFindDataList);
+            mFindAdapter.refreshFindData(mFindDataList);
         }
         // Stops the spinner after both a pull-to-refresh and the first load.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -148,7 +148,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                 // Remove then add at the same index keeps the list size, so the loop index stays
                 // in step.
                 mFindDataList.add(j, FindDatalist);
-                mFindAdapter.DeleteReminder(mFindDataList);
+                mFindAdapter.refreshFindData(mFindDataList);
             }
         }
     }
@@ -165,7 +165,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
             if (mFindDataList.get(k) instanceof FindChallengeBothBean) {
                 mFindDataList.remove(k);
                 mFindDataList.add(k, mFindChallengeBoth);
-                mFindAdapter.DeleteReminder(mFindDataList);
+                mFindAdapter.refreshFindData(mFindDataList);
             }
         }
     }
@@ -213,7 +213,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                         // After a removal the next element shifts into index i and is skipped;
                         // this is harmless only while there is at most one tips item.
                         listNews.remove(i);
-                        mFindAdapter.DeleteReminder(listNews);
+                        mFindAdapter.refreshFindData(listNews);
                     }
                 }
             }
