@@ -200,13 +200,13 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             int show_type = articleDataBean.getInfo().getShow_type();
             // Only items flagged is_one show the reminder bar; others hide it, so a recycled view
             // does not keep it shown.
-            RelativeLayout reminder_rl = (RelativeLayout) holder.findView(R.id.relativeLayout);
+            RelativeLayout reminder_rl = holder.findView(R.id.relativeLayout);
             reminder_rl.setVisibility(articleDataBean.isIs_one() ? View.VISIBLE : View.GONE);
             if (show_type == 1) {
                 // Without this check an empty image list would give an index into nothing; with no
                 // image the view is cleared, so it does not keep what it showed before.
                 if (articleDataBean.getInfo().getImg_list().size() > 0) {
-                    SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.img1);
+                    SimpleDraweeView imageView = holder.findView(R.id.img1);
                     int[] arr = new int[]{0, 1, 2};
                     // 随机选取一张图片,不超出图片数量
                     int imageIndex = (int) (Math.random() * Math.min(arr.length, articleDataBean.getInfo().getImg_list().size()));
@@ -232,19 +232,19 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
                 // enough, and cleared otherwise, so with 2 images the third view shows none.
                 List<String> list = articleDataBean.getInfo().getImg_list();
                 if (list.size() > 0) {
-                    SimpleDraweeView imageView_2_1 = (SimpleDraweeView) holder.findView(R.id.imageView_2_1);
+                    SimpleDraweeView imageView_2_1 = holder.findView(R.id.imageView_2_1);
                     imageView_2_1.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(0)));
                 } else {
                     ((SimpleDraweeView) holder.findView(R.id.imageView_2_1)).setImageURI((Uri) null);
                 }
                 if (list.size() > 1) {
-                    SimpleDraweeView imageView_2_2 = (SimpleDraweeView) holder.findView(R.id.imageView_2_2);
+                    SimpleDraweeView imageView_2_2 = holder.findView(R.id.imageView_2_2);
                     imageView_2_2.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(1)));
                 } else {
                     ((SimpleDraweeView) holder.findView(R.id.imageView_2_2)).setImageURI((Uri) null);
                 }
                 if (list.size() > 2) {
-                    SimpleDraweeView imageView_2_3 = (SimpleDraweeView) holder.findView(R.id.imageView_2_3);
+                    SimpleDraweeView imageView_2_3 = holder.findView(R.id.imageView_2_3);
                     imageView_2_3.setImageURI(Uri.parse(articleDataBean.getInfo().getImg_list().get(2)));
                 } else {
                     ((SimpleDraweeView) holder.findView(R.id.imageView_2_3)).setImageURI((Uri) null);
@@ -281,7 +281,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object object, int position) {
             FindGuessBean.LikeDataBean likeDataBean = (FindGuessBean.LikeDataBean) mFindDatalist.get(position);
             if (likeDataBean.getImg() != null && !"".equals(likeDataBean.getImg())) {
-                SimpleDraweeView img = (SimpleDraweeView) holder.findView(R.id.img);
+                SimpleDraweeView img = holder.findView(R.id.img);
                 img.setImageURI(Uri.parse(likeDataBean.getImg()));
             }
             holder.setTvText(R.id.title, likeDataBean.getName());
@@ -311,11 +311,11 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
         @Override
         public void onBindView(RcvHolder holder, Object object, int position) {
-            SimpleDraweeView imageView = (SimpleDraweeView) holder.findView(R.id.image);
+            SimpleDraweeView imageView = holder.findView(R.id.image);
             // The ad image is set from getPic without an empty check, unlike the video image.
             FindAdBean findAdBean = (FindAdBean) mFindDatalist.get(position);
             Uri uri = Uri.parse(findAdBean.getPic());
-            mCommissionView = (TextView) holder.findView(R.id.commission);
+            mCommissionView = holder.findView(R.id.commission);
             mCommissionView.setOnClickListener(mOnClickListener);
             imageView.setImageURI(uri);
             holder.setTvText(R.id.text, findAdBean.getTitle());
@@ -343,7 +343,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
                 Uri uri = Uri.parse(articleDataBean.getInfo().getVideo_img());
                 // The view is stored only when an image URL is present; with an empty URL the
                 // field keeps the view from an earlier bind.
-                mVideoRl = (SimpleDraweeView) holder.findView(R.id.video_img);
+                mVideoRl = holder.findView(R.id.video_img);
                 mVideoRl.setImageURI(uri);
             }
             holder.setTvText(R.id.describe_text, articleDataBean.getTitle());
@@ -371,13 +371,13 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         @Override
         public void onBindView(RcvHolder holder, Object object, int position) {
             FindChallengeBothBean findChallengeBean = (FindChallengeBothBean) mFindDatalist.get(position);
-            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.avator_img);
+            SimpleDraweeView starlight = holder.findView(R.id.avator_img);
             starlight.setImageURI(Uri.parse(findChallengeBean.getAvator()));
             // The cancel icon and the card body lead to different callbacks; only the latest bound
             // challenge card counts.
-            mRecommendedCancel = (ImageView) holder.findView(R.id.recommended_cancel);
+            mRecommendedCancel = holder.findView(R.id.recommended_cancel);
             mRecommendedCancel.setOnClickListener(mOnClickListener);
-            mRecommended = (RelativeLayout) holder.findView(R.id.recommended);
+            mRecommended = holder.findView(R.id.recommended);
             mRecommended.setOnClickListener(mOnClickListener);
             holder.setTvText(R.id.name_text, findChallengeBean.getNickname());
             // Shown as "发起了" plus the day count plus "天的挑战", for example 21 days gives
@@ -404,13 +404,13 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         @Override
         public void onBindView(RcvHolder holder, Object object, int position) {
             FindChallengeRoomBean findChallengeRoomBean = (FindChallengeRoomBean) mFindDatalist.get(position);
-            SimpleDraweeView early_img = (SimpleDraweeView) holder.findView(R.id.early_img);
+            SimpleDraweeView early_img = holder.findView(R.id.early_img);
             early_img.setImageURI(Uri.parse(findChallengeRoomBean.getAvator()));
             // Both the cancel icon and the whole card are stored, so either can be matched on
             // click; only the latest bound card counts.
-            mEarlyCancelImg = (ImageView) holder.findView(R.id.early_cancel_img);
+            mEarlyCancelImg = holder.findView(R.id.early_cancel_img);
             mEarlyCancelImg.setOnClickListener(mOnClickListener);
-            mEarlyView = (RelativeLayout) holder.findView(R.id.early);
+            mEarlyView = holder.findView(R.id.early);
             mEarlyView.setOnClickListener(mOnClickListener);
             holder.setTvText(R.id.early_text, findChallengeRoomBean.getTitle());
             holder.setTvText(R.id.daka_text, findChallengeRoomBean.getChallenge_time());
@@ -461,7 +461,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             FindWarmTipsBean warmTipsBean = (FindWarmTipsBean) mFindDatalist.get(position);
             holder.setTvText(R.id.reminder_text, warmTipsBean.getContent());
             // Only the most recently bound tip's cancel icon matches the click listener.
-            mCancelView = (ImageView) holder.findView(R.id.cancel_img);
+            mCancelView = holder.findView(R.id.cancel_img);
             mCancelView.setOnClickListener(mOnClickListener);
         }
 
@@ -506,11 +506,11 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         public void onBindView(RcvHolder holder, Object object, int position) {
             FindHelloBean findHelloBean = (FindHelloBean) mFindDatalist.get(position);
             Uri uri = Uri.parse(findHelloBean.getIcon());
-            SimpleDraweeView starlight = (SimpleDraweeView) holder.findView(R.id.starlight);
+            SimpleDraweeView starlight = holder.findView(R.id.starlight);
             starlight.setImageURI(uri);
 
             // Only the most recently bound header's region text matches the click listener.
-            mRegionView = (TextView) holder.findView(R.id.region_text);
+            mRegionView = holder.findView(R.id.region_text);
             mRegionView.setOnClickListener(mOnClickListener);
             holder.setTvText(R.id.hello_text, findHelloBean.getTitle());
             holder.setTvText(R.id.to_greet_text, findHelloBean.getWelcome());
