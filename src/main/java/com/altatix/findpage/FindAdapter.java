@@ -150,7 +150,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             } else if (v == mVideoRl) {
                 mFindAdapterInterface.VideoRlOnClick(mDetailLink);
             } else if (v == mWelfareView) {
-                // The welfare link travels in the view's tag and must be a String, or the cast
+                // The goods id travels in the view's tag and must be a String, or the cast
                 // throws.
                 mFindAdapterInterface.WelfareRLOnClick((String) mWelfareView.getTag());
             } else if (v == mCommissionView) {
