@@ -139,7 +139,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSidebarlist(FindEvnBusInterface.getFindChallengeRoomData getFindData) {
-        FindChallengeRoomBean FindDatalist = getFindData.getFindRoomDatalist();
+        FindChallengeRoomBean FindDatalist = getFindData.getFindChallengeRoom();
         // mFindDataList and mFindAdapter must already be set; neither is assigned before the first
         // data event or onCreateView with cached data.
         for (int j = 0; j < mFindDataList.size(); j++) {
@@ -159,7 +159,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSidebarlist(FindEvnBusInterface.getFindChallengeBothData getFindData) {
-        FindChallengeBothBean mFindChallengeBoth = getFindData.getmFindChallengeBoth();
+        FindChallengeBothBean mFindChallengeBoth = getFindData.getFindChallengeBoth();
 
         for (int k = 0; k < mFindDataList.size(); k++) {
             if (mFindDataList.get(k) instanceof FindChallengeBothBean) {

@@ -23,7 +23,7 @@ public interface FindEvnBusInterface {
 
         }
 
-        public FindChallengeBothBean getmFindChallengeBoth() {
+        public FindChallengeBothBean getFindChallengeBoth() {
             return mFindChallengeBoth;
         }
 
@@ -33,15 +33,15 @@ public interface FindEvnBusInterface {
      * Event carrying one challenge room bean, handled the same way as the both-challenge event.
      */
     class getFindChallengeRoomData {
-        com.altatix.findpage.bean.FindChallengeRoomBean FindChallengeRoomBean;
+        FindChallengeRoomBean mFindChallengeRoom;
 
-        public getFindChallengeRoomData(FindChallengeRoomBean FindChallengeRoomBean) {
-            this.FindChallengeRoomBean = FindChallengeRoomBean;
+        public getFindChallengeRoomData(FindChallengeRoomBean mFindChallengeRoom) {
+            this.mFindChallengeRoom = mFindChallengeRoom;
 
         }
 
-        public com.altatix.findpage.bean.FindChallengeRoomBean getFindRoomDatalist() {
-            return FindChallengeRoomBean;
+        public FindChallengeRoomBean getFindChallengeRoom() {
+            return mFindChallengeRoom;
         }
 
     }
