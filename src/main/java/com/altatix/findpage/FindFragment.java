@@ -117,15 +117,15 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      * 页面视频、文章、广告、猜你喜欢等数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getSidebarlist(FindEvnBusInterface.getFindData getFindData) {
+    public void onFindData(FindEvnBusInterface.getFindData event) {
         // The first load builds the list (and pull-to-refresh); later loads refill the adapter's
         // own list and hand it to the adapter.
         if (mFindAdapter == null) {
-            mFindDataList = getFindData.getFindDatalist();
+            mFindDataList = event.getFindDatalist();
             initUi();
         } else {
             mFindDataList.clear();
-            mFindDataList.addAll(getFindData.getFindDatalist());
+            mFindDataList.addAll(event.getFindDatalist());
             mFindAdapter.refreshFindData(mFindDataList);
         }
         // Stops the spinner after both a pull-to-refresh and the first load.
@@ -138,8 +138,8 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      * 挑战房间数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getSidebarlist(FindEvnBusInterface.getFindChallengeRoomData getFindData) {
-        FindChallengeRoomBean FindDatalist = getFindData.getFindChallengeRoom();
+    public void onFindChallengeRoomData(FindEvnBusInterface.getFindChallengeRoomData event) {
+        FindChallengeRoomBean challengeRoom = event.getFindChallengeRoom();
         // mFindDataList and mFindAdapter must already be set; neither is assigned before the first
         // data event or onCreateView with cached data.
         for (int j = 0; j < mFindDataList.size(); j++) {
@@ -147,7 +147,7 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                 mFindDataList.remove(j);
                 // Remove then add at the same index keeps the list size, so the loop index stays
                 // in step.
-                mFindDataList.add(j, FindDatalist);
+                mFindDataList.add(j, challengeRoom);
                 mFindAdapter.refreshFindData(mFindDataList);
             }
         }
@@ -158,13 +158,13 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
      * 多人挑战数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getSidebarlist(FindEvnBusInterface.getFindChallengeBothData getFindData) {
-        FindChallengeBothBean mFindChallengeBoth = getFindData.getFindChallengeBoth();
+    public void onFindChallengeBothData(FindEvnBusInterface.getFindChallengeBothData event) {
+        FindChallengeBothBean challengeBoth = event.getFindChallengeBoth();
 
         for (int k = 0; k < mFindDataList.size(); k++) {
             if (mFindDataList.get(k) instanceof FindChallengeBothBean) {
                 mFindDataList.remove(k);
-                mFindDataList.add(k, mFindChallengeBoth);
+                mFindDataList.add(k, challengeBoth);
                 mFindAdapter.refreshFindData(mFindDataList);
             }
         }
