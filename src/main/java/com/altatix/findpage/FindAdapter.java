@@ -371,8 +371,8 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         @Override
         public void onBindView(RcvHolder holder, Object object, int position) {
             FindChallengeBothBean findChallengeBean = (FindChallengeBothBean) mFindDatalist.get(position);
-            SimpleDraweeView starlight = holder.findView(R.id.avator_img);
-            starlight.setImageURI(Uri.parse(findChallengeBean.getAvator()));
+            SimpleDraweeView avatorImg = holder.findView(R.id.avator_img);
+            avatorImg.setImageURI(Uri.parse(findChallengeBean.getAvator()));
             // The cancel icon and the card body lead to different callbacks; only the latest bound
             // challenge card counts.
             mRecommendedCancel = holder.findView(R.id.recommended_cancel);
