@@ -103,13 +103,13 @@ public class ExemptionFragment extends SimpleBaseFragment implements SwipeRefres
         //头部视图
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.head_exemption, rv, false);
 
-        tvMyTicketFree = (TextView) headView.findViewById(R.id.tvMyTicketFree);
-        tvDan = (TextView) headView.findViewById(R.id.tvDan);
-        tvUsedQuantity = (TextView) headView.findViewById(R.id.tvUsedQuantity);
-        tvSurplusQuantity = (TextView) headView.findViewById(R.id.tvSurplusQuantity);
-        tvHowToUse = (TextView) headView.findViewById(R.id.tvHowToUse);
-        tvTeam = (TextView) headView.findViewById(R.id.tvTeam);
-        tvSendFriend = (TextView) headView.findViewById(R.id.tvSendFriend);
+        tvMyTicketFree = headView.findViewById(R.id.tvMyTicketFree);
+        tvDan = headView.findViewById(R.id.tvDan);
+        tvUsedQuantity = headView.findViewById(R.id.tvUsedQuantity);
+        tvSurplusQuantity = headView.findViewById(R.id.tvSurplusQuantity);
+        tvHowToUse = headView.findViewById(R.id.tvHowToUse);
+        tvTeam = headView.findViewById(R.id.tvTeam);
+        tvSendFriend = headView.findViewById(R.id.tvSendFriend);
 
         //团队
         headView.findViewById(R.id.rlTeam).setOnClickListener(new View.OnClickListener() {
