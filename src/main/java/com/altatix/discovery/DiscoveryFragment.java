@@ -140,8 +140,8 @@ public class DiscoveryFragment extends SimpleBaseFragment {
 
         // The stored flag is the source of truth for the dot. It is read again here, on push and
         // on resume, and defaults to hidden.
-        boolean value = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
-        if (value){
+        boolean hasNewMessage = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
+        if (hasNewMessage){
             ivNewsDot.setVisibility(View.VISIBLE);
         }else{
             ivNewsDot.setVisibility(View.GONE);
@@ -159,8 +159,8 @@ public class DiscoveryFragment extends SimpleBaseFragment {
 
     private void receiverMessage() {
 
-        boolean value = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
-        if (value){
+        boolean hasNewMessage = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
+        if (hasNewMessage){
             ivNewsDot.setVisibility(View.VISIBLE);
         }else{
             ivNewsDot.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class DiscoveryFragment extends SimpleBaseFragment {
     public void onResume() {
         super.onResume();
 
-        boolean value = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
-        if (value){
+        boolean hasNewMessage = SharedPreferencesUtils.getPrefBoolean(getContext(),"HAS_NEW_PUSH_MESSAGE",false); //有新的消息为true,没有新的消息为false
+        if (hasNewMessage){
             ivNewsDot.setVisibility(View.VISIBLE);
         }else{
             ivNewsDot.setVisibility(View.GONE);
