@@ -176,10 +176,10 @@ public class ExemptionFragment extends SimpleBaseFragment implements SwipeRefres
 
 
         //猜你喜欢
-        RequestData dataMyCollection = new RequestData();
-        dataMyCollection.setUrl("http://api.example/api/genaral/home_featured");
-        dataMyCollection.setType("GET");
-        list.add(dataMyCollection);
+        RequestData dataGuessYouLike = new RequestData();
+        dataGuessYouLike.setUrl("http://api.example/api/genaral/home_featured");
+        dataGuessYouLike.setType("GET");
+        list.add(dataGuessYouLike);
 
 
         // All requests in the list are sent as one JSON array in a single call, and the results
