@@ -29,7 +29,7 @@ public interface FindAdapterInterface {
 
     void WelfareRLOnClick(String goods_id);
 
-    void mBottom2OnClick();
+    void Bottom2OnClick();
 
-    void Boottom1OnClick();
+    void Bottom1OnClick();
 }

@@ -156,9 +156,9 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
             } else if (v == mCommissionView) {
                 mFindAdapterInterface.CommissionViewOnClick();
             } else if (v == mBoottom1RL) {
-                mFindAdapterInterface.Boottom1OnClick();
+                mFindAdapterInterface.Bottom1OnClick();
             } else if (v == mBottom2RL) {
-                mFindAdapterInterface.mBottom2OnClick();
+                mFindAdapterInterface.Bottom2OnClick();
             }
         }
     };

@@ -271,12 +271,12 @@ public class FindFragment extends SimpleBaseFragment implements SwipeRefreshLayo
             }
 
             @Override
-            public void mBottom2OnClick() {
+            public void Bottom2OnClick() {
 
             }
 
             @Override
-            public void Boottom1OnClick() {
+            public void Bottom1OnClick() {
 
             }
         });
