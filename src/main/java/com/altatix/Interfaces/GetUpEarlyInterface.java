@@ -36,10 +36,10 @@ public interface GetUpEarlyInterface {
     /**
      * EventBus 事件：GetUpEarlyApi 请求到的早起页列表数据
      */
-    class data {
+    class GetUpEarlyData {
         private List<Object> mDatas;
 
-        public data(List<Object> datas) {
+        public GetUpEarlyData(List<Object> datas) {
             mDatas = datas;
         }
 

@@ -81,7 +81,7 @@ public class GetUpEarlyFragment extends SimpleBaseFragment implements GetUpEarly
      * EventBus订阅接收到的数据：早起页的全部条目
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetUpEarlyData(GetUpEarlyInterface.data data) {
+    public void onGetUpEarlyData(GetUpEarlyInterface.GetUpEarlyData data) {
         mGetUpEarlyAdpter.refreshDatas(data.getDatas());
     }
 

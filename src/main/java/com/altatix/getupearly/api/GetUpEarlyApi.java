@@ -204,7 +204,7 @@ public class GetUpEarlyApi {
                     FriendBean.DataBean findChallengeBothBean = gson.fromJson(jsonObjects.get(9).getData(), FriendBean.DataBean.class);
                     allDatas.add(findChallengeBothBean);
 
-                    EventBus.getDefault().post(new GetUpEarlyInterface.data(allDatas));
+                    EventBus.getDefault().post(new GetUpEarlyInterface.GetUpEarlyData(allDatas));
                 }, e -> e.printStackTrace());
     }
 }
