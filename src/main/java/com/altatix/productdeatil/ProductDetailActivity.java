@@ -180,7 +180,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ProductD
     }
 
     /**
-     * 微信分享属社交服务，本项目不实现，只关闭面板
+     * 微信分享未接入，只关闭面板
      */
     @Override
     public void shareToWechatFriendOnClick(ProductDetailBean productDetailBean, ProgressBar progressBar) {

@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * 热门推荐、营销素材共用的弹窗：点图片弹出图片操作，点分享弹出分享面板。
- * 保存图片把点的图片下载到外部存储的 Pictures 目录；微信、QQ 分享属社交服务，本项目不实现，
+ * 保存图片把点的图片下载到外部存储的 Pictures 目录；微信、QQ 分享未接入，
  * 这些按钮（和取消）只关闭弹窗。
  */
 class DiscoveryDialogs {
