@@ -55,27 +55,18 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
         // The same list is kept here because the span lookup and every onBindView read items from
         // it by position, not from the object passed to onBindView.
         this.mFindDatalist = list;
-        HelloItemView helloItemView = new HelloItemView();
-        WarmTipsItemView warmTipsItemView = new WarmTipsItemView();
-        QuoteItemView quoteItemView = new QuoteItemView();
-        ChallengeRoomItemView challengeRoomItemView = new ChallengeRoomItemView();
-        ChallengeBothItemView challengeBothItemView = new ChallengeBothItemView();
-        VideoItemView videoItemView = new VideoItemView();
-        AdItemView adItemView = new AdItemView();
-        GuessItemView guessItemView = new GuessItemView();
-        ArticleItemView articleItemView = new ArticleItemView();
 
         // Each item view claims the beans it recognises in isForViewType; the classes tested are
         // all distinct, so the order of registration does not change which view is chosen.
-        addItemView(helloItemView);
-        addItemView(warmTipsItemView);
-        addItemView(quoteItemView);
-        addItemView(challengeRoomItemView);
-        addItemView(challengeBothItemView);
-        addItemView(videoItemView);
-        addItemView(adItemView);
-        addItemView(guessItemView);
-        addItemView(articleItemView);
+        addItemView(new RcvHelloItemView());
+        addItemView(new RcvWarmTipsItemView());
+        addItemView(new RcvQuoteItemView());
+        addItemView(new RcvChallengeRoomItemView());
+        addItemView(new RcvChallengeBothItemView());
+        addItemView(new RcvVideoItemView());
+        addItemView(new RcvAdItemView());
+        addItemView(new RcvGuessItemView());
+        addItemView(new RcvArticleItemView());
     }
 
     @Override
@@ -170,7 +161,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //文章展示
-    protected class ArticleItemView extends RcvBaseItemView<Object> {
+    protected class RcvArticleItemView extends RcvBaseItemView<Object> {
         int lastPosition;
 
         @Override
@@ -266,7 +257,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //猜你喜欢展示
-    protected class GuessItemView extends RcvBaseItemView<Object> {
+    protected class RcvGuessItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindGuessBean.LikeDataBean;
@@ -303,7 +294,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
     }
 
     //广告展示
-    protected class AdItemView extends RcvBaseItemView<Object> {
+    protected class RcvAdItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindAdBean;
@@ -329,7 +320,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //视频观看
-    protected class VideoItemView extends RcvBaseItemView<Object> {
+    protected class RcvVideoItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindVideoBean.ArticleDataBean;
@@ -362,7 +353,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //发起挑战
-    protected class ChallengeBothItemView extends RcvBaseItemView<Object> {
+    protected class RcvChallengeBothItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindChallengeBothBean;
@@ -395,7 +386,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //早起家族
-    protected class ChallengeRoomItemView extends RcvBaseItemView<Object> {
+    protected class RcvChallengeRoomItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindChallengeRoomBean;
@@ -427,7 +418,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //一句简单的话
-    protected class QuoteItemView extends RcvBaseItemView<Object> {
+    protected class RcvQuoteItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindQuoteBean;
@@ -450,7 +441,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
 
 
     //温馨提示
-    protected class WarmTipsItemView extends RcvBaseItemView<Object> {
+    protected class RcvWarmTipsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindWarmTipsBean;
@@ -496,7 +487,7 @@ public class FindAdapter extends RcvMultiAdapter<Object> {
     }
 
     //首页头部展示
-    protected class HelloItemView extends RcvBaseItemView<Object> {
+    protected class RcvHelloItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindHelloBean;

@@ -50,19 +50,19 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     public GetUpEarlyAdpter(Context context) {
         super(context, null);
 
-        addItemView(new HelloItemView());
-        addItemView(new TodayInfoItemView());
-        addItemView(new WarmTipsItemView());
-        addItemView(new SettlementItemView());
-        addItemView(new HotRoomItemView());
-        addItemView(new ArticleTextItemView());
-        addItemView(new ArticleOneImageItemView());
-        addItemView(new ArticleImagesItemView());
-        addItemView(new AdItemView());
-        addItemView(new GoodsItemView());
-        addItemView(new ChallengeBothHeadItemView());
-        addItemView(new ChallengeBothItemView());
-        addItemView(new SpacerItemView());
+        addItemView(new RcvHelloItemView());
+        addItemView(new RcvTodayInfoItemView());
+        addItemView(new RcvWarmTipsItemView());
+        addItemView(new RcvSettlementItemView());
+        addItemView(new RcvHotRoomItemView());
+        addItemView(new RcvArticleTextItemView());
+        addItemView(new RcvArticleOneImageItemView());
+        addItemView(new RcvArticleImagesItemView());
+        addItemView(new RcvAdItemView());
+        addItemView(new RcvGoodsItemView());
+        addItemView(new RcvChallengeBothHeadItemView());
+        addItemView(new RcvChallengeBothItemView());
+        addItemView(new RcvSpacerItemView());
     }
 
     /**
@@ -128,7 +128,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
                 && position == 1;
     }
 
-    protected class HelloItemView extends RcvBaseItemView<Object> {
+    protected class RcvHelloItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindHelloBean;
@@ -176,7 +176,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class TodayInfoItemView extends RcvBaseItemView<Object> {
+    protected class RcvTodayInfoItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof ToDayInfoBean;
@@ -241,7 +241,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class WarmTipsItemView extends RcvBaseItemView<Object> {
+    protected class RcvWarmTipsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindWarmTipsBean;
@@ -271,7 +271,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class SettlementItemView extends RcvBaseItemView<Object> {
+    protected class RcvSettlementItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof ToDayBean;
@@ -312,7 +312,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     }
 
 
-    protected class HotRoomItemView extends RcvBaseItemView<Object> {
+    protected class RcvHotRoomItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof RoomHotBean.DataBean;
@@ -358,14 +358,14 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class ArticleTextItemView extends RcvBaseItemView<Object> {
+    protected class RcvArticleTextItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
                 FindArticleIndex.ArticleDataBean articleDataBean = ((FindArticleIndex.ArticleDataBean) item);
                 // The three article views split items by image count: null or empty goes here,
-                // exactly 1 goes to ArticleOneImageItemView, and more than 1 goes to
-                // ArticleImagesItemView. Only one of them ever matches an item.
+                // exactly 1 goes to RcvArticleOneImageItemView, and more than 1 goes to
+                // RcvArticleImagesItemView. Only one of them ever matches an item.
                 return articleDataBean.getInfo().getImg_list() == null || articleDataBean.getInfo().getImg_list().size() == 0;
             }
             return false;
@@ -398,7 +398,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class ArticleOneImageItemView extends RcvBaseItemView<Object> {
+    protected class RcvArticleOneImageItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
@@ -424,7 +424,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
             holder.setTvText(R.id.read_num_text, "阅读 " + articleDataBean.getRead_num());
 
             List<String> imgList = articleDataBean.getInfo().getImg_list();
-            // ArticleOneImageItemView matches only lists of size 1, so this shows the single image.
+            // RcvArticleOneImageItemView matches only lists of size 1, so this shows the single image.
             if (imgList.size() > 0) {
                 String url = imgList.get(0);
                 if (url != null && !"".equals(url)) {
@@ -445,7 +445,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class ArticleImagesItemView extends RcvBaseItemView<Object> {
+    protected class RcvArticleImagesItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             if (item instanceof FindArticleIndex.ArticleDataBean) {
@@ -518,7 +518,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
     }
 
 
-    protected class AdItemView extends RcvBaseItemView<Object> {
+    protected class RcvAdItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FindAdBean;
@@ -540,7 +540,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class GoodsItemView extends RcvBaseItemView<Object> {
+    protected class RcvGoodsItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof GetUpEarlyGoodsBean.DataBean.LikeDataBean;
@@ -598,7 +598,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class ChallengeBothHeadItemView extends RcvBaseItemView<Object> {
+    protected class RcvChallengeBothHeadItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             // This row is keyed by a plain marker string in the data list rather than by a bean
@@ -623,7 +623,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class ChallengeBothItemView extends RcvBaseItemView<Object> {
+    protected class RcvChallengeBothItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             return item instanceof FriendBean.DataBean;
@@ -678,7 +678,7 @@ public class GetUpEarlyAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class SpacerItemView extends RcvBaseItemView<Object> {
+    protected class RcvSpacerItemView extends RcvBaseItemView<Object> {
         @Override
         public boolean isForViewType(Object item, int position) {
             // This is a spacer row keyed by the marker string "VIEW_WITH_TEN_DP"; it has nothing

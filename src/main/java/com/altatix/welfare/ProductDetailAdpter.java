@@ -45,8 +45,8 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
     public ProductDetailAdpter(Context context, List<Object> datas) {
         super(context, datas);
 
-        addItemView(new ContentItemView());
-        addItemView(new LikeItemView());
+        addItemView(new RcvContentItemView());
+        addItemView(new RcvLikeItemView());
     }
 
     /**
@@ -57,7 +57,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
         mProductDetailAdapterInterface = productDetailAdapterInterface;
     }
 
-    protected class ContentItemView extends RcvBaseItemView<Object> {
+    protected class RcvContentItemView extends RcvBaseItemView<Object> {
 
         @Override
         public int getItemViewLayoutId() {
@@ -136,7 +136,7 @@ public class ProductDetailAdpter extends RcvMultiAdapter<Object> {
         }
     }
 
-    protected class LikeItemView extends RcvBaseItemView<Object> {
+    protected class RcvLikeItemView extends RcvBaseItemView<Object> {
 
         @Override
         public int getItemViewLayoutId() {
