@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.altatix.Backend;
 import com.altatix.R;
+import com.altatix.api.download.FileLoadEvent;
+import com.altatix.base.RxBus;
 import com.altatix.data.bean.AppVersion;
 import com.altatix.stub.StubServer;
 
@@ -19,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.Subscription;
+
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -67,13 +73,22 @@ public class VersionDialogTest {
         StubServer server = Backend.serve("{'app/new.apk':{'file':{'size':100000}}}");
         VersionDialog dialog = show(0, server.baseUrl() + "app/new.apk");
         ProgressBar bar = dialog.findViewById(R.id.progressBar);
+        // the bar follows the progress events on the bus
+        RxBus.getInstance().post(new FileLoadEvent(100000, 40000));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(100000, bar.getMax());
+        assertEquals(40000, bar.getProgress());
+
+        // the download posts them as it reads (a fast one may end before they reach the bar)
+        List<FileLoadEvent> events = new CopyOnWriteArrayList<>();
+        Subscription progress = RxBus.getInstance().toObservable(FileLoadEvent.class).subscribe(events::add);
         dialog.findViewById(R.id.btnUpdate).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         Backend.waitFor(() -> !dialog.isShowing());
-
-        // the bar took its length from the download's progress events
-        assertEquals(100000, bar.getMax());
-        assertEquals(100000, bar.getProgress());
+        progress.unsubscribe();
+        FileLoadEvent last = events.get(events.size() - 1);
+        assertEquals(100000, last.getTotal());
+        assertEquals(100000, last.getBytesloaded());
         Intent install = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
