@@ -53,91 +53,91 @@ public class FindApi {
 
         JSONArray jsonArray = new JSONArray();
 
-        JSONObject json1 = new JSONObject();
+        JSONObject helloRequest = new JSONObject();
         try {
 
             // Index 0: hello.
-            json1.put("url", "http://backend.example/api/genaral/hello");
-            json1.put("type", "GET");
-            json1.put("data", "source=discover");
+            helloRequest.put("url", "http://backend.example/api/genaral/hello");
+            helloRequest.put("type", "GET");
+            helloRequest.put("data", "source=discover");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json1);
+        jsonArray.put(helloRequest);
 
 
-        JSONObject json2 = new JSONObject();
+        JSONObject warmTipsRequest = new JSONObject();
         try {
 
             // Index 1: warm tips.
-            json2.put("url", "http://backend.example/api/genaral/warm_tips");
-            json2.put("type", "GET");
-            json2.put("data", "");
+            warmTipsRequest.put("url", "http://backend.example/api/genaral/warm_tips");
+            warmTipsRequest.put("type", "GET");
+            warmTipsRequest.put("data", "");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json2);
+        jsonArray.put(warmTipsRequest);
 
-        JSONObject json3 = new JSONObject();
+        JSONObject quoteRequest = new JSONObject();
         try {
 
             // Index 2: quote.
-            json3.put("url", "http://backend.example/api/genaral/quote");
-            json3.put("type", "GET");
-            json3.put("data", "");
+            quoteRequest.put("url", "http://backend.example/api/genaral/quote");
+            quoteRequest.put("type", "GET");
+            quoteRequest.put("data", "");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json3);
+        jsonArray.put(quoteRequest);
 
-        JSONObject json4 = new JSONObject();
+        JSONObject adRequest = new JSONObject();
         try {
 
             // Index 3: ad.
-            json4.put("url", "http://backend.example/api/genaral/ad");
-            json4.put("type", "GET");
-            json4.put("data", "");
+            adRequest.put("url", "http://backend.example/api/genaral/ad");
+            adRequest.put("type", "GET");
+            adRequest.put("data", "");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json4);
+        jsonArray.put(adRequest);
 
 
-        JSONObject json5 = new JSONObject();
+        JSONObject challengeRoomRequest = new JSONObject();
         try {
 
             // Index 4: challenge room.
-            json5.put("url", "http://backend.example/api/genaral/challenge_room");
-            json5.put("type", "GET");
-            json5.put("data", "");
+            challengeRoomRequest.put("url", "http://backend.example/api/genaral/challenge_room");
+            challengeRoomRequest.put("type", "GET");
+            challengeRoomRequest.put("data", "");
 
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json5);
+        jsonArray.put(challengeRoomRequest);
 
 
-        JSONObject json6 = new JSONObject();
+        JSONObject challengeBothRequest = new JSONObject();
         try {
 
             // Index 5: multi-person challenge.
-            json6.put("url", "http://backend.example/api/genaral/challenge_both");
-            json6.put("type", "GET");
-            json6.put("data", "");
+            challengeBothRequest.put("url", "http://backend.example/api/genaral/challenge_both");
+            challengeBothRequest.put("type", "GET");
+            challengeBothRequest.put("data", "");
 
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json6);
+        jsonArray.put(challengeBothRequest);
 
 
-        JSONObject json7 = new JSONObject();
+        JSONObject articleRequest = new JSONObject();
         // Seeds the stored next id with "0" when it is empty; the URL below always asks for
         // next_id=0 anyway.
         if (TextUtils.isEmpty((CharSequence) OverallData.getStaticKeyData("article_next_id"))) {
@@ -147,48 +147,48 @@ public class FindApi {
         try {
 
             // Index 6: articles (type=1), four per page.
-            json7.put("url", "http://backend.example/api/article/index?next_id=0&page_size=4&type=1");
-            json7.put("type", "GET");
-            json7.put("data", " ");
+            articleRequest.put("url", "http://backend.example/api/article/index?next_id=0&page_size=4&type=1");
+            articleRequest.put("type", "GET");
+            articleRequest.put("data", " ");
 
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json7);
+        jsonArray.put(articleRequest);
 
 
-        JSONObject json8 = new JSONObject();
+        JSONObject videoRequest = new JSONObject();
         if (TextUtils.isEmpty((CharSequence) OverallData.getStaticKeyData("video_next_id"))) {
             OverallData.setStaticData("video_next_id", "0");
         }
         try {
 
             // Index 7: videos (type=2), four per page.
-            json8.put("url", "http://backend.example/api/article/index?next_id=0&page_size=4&type=2");
-            json8.put("type", "GET");
-            json8.put("data", " ");
+            videoRequest.put("url", "http://backend.example/api/article/index?next_id=0&page_size=4&type=2");
+            videoRequest.put("type", "GET");
+            videoRequest.put("data", " ");
 
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json8);
+        jsonArray.put(videoRequest);
 
 
-        JSONObject json9 = new JSONObject();
+        JSONObject guessRequest = new JSONObject();
         try {
 
             // Index 8: guess-you-like goods, four per page.
-            json9.put("url", "http://backend.example/api/goods/like");
-            json9.put("type", "GET");
-            json9.put("data", "page_size=4&has_col=0");
+            guessRequest.put("url", "http://backend.example/api/goods/like");
+            guessRequest.put("type", "GET");
+            guessRequest.put("data", "page_size=4&has_col=0");
 
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jsonArray.put(json9);
+        jsonArray.put(guessRequest);
 
 
         // The whole request array goes to getMultiAPI as one JSON string.
